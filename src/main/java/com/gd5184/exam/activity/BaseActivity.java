@@ -1,0 +1,101 @@
+package com.gd5184.exam.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import com.umeng.a.f;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
+public class BaseActivity extends FragmentActivity {
+    public static List<Activity> activityStack = null;
+    Boolean exitPending = Boolean.valueOf(false);
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        setRequestedOrientation(1);
+    }
+
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == 4) {
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public void addActivity(Activity activity) {
+        if (activityStack == null) {
+            activityStack = new ArrayList();
+        }
+        activityStack.add(activity);
+    }
+
+    public boolean hasActivity(String activity) {
+        boolean found = false;
+        if (activityStack != null) {
+            for (int i = 0; i < activityStack.size(); i++) {
+                if (((Activity) activityStack.get(i)).getLocalClassName().equals(activity)) {
+                    return true;
+                }
+            }
+        }
+        return found;
+    }
+
+    public void finishAllActivities() {
+        if (activityStack != null) {
+            for (int i = 0; i < activityStack.size(); i++) {
+                ((Activity) activityStack.get(i)).finish();
+            }
+            activityStack.clear();
+            activityStack = null;
+        }
+    }
+
+    public void finishActivity(String activity) {
+        if (activityStack != null) {
+            for (int i = 0; i < activityStack.size(); i++) {
+                if (((Activity) activityStack.get(i)).getLocalClassName().equals(activity)) {
+                    ((Activity) activityStack.get(i)).finish();
+                    activityStack.remove(i);
+                }
+            }
+        }
+    }
+
+    // The first call only shows a hint; a second call within two seconds exits the app
+    public void exitApp() {
+        if (this.exitPending.booleanValue()) {
+            if (activityStack != null) {
+                for (int i = 0; i < activityStack.size(); i++) {
+                    ((Activity) activityStack.get(i)).finish();
+                }
+                activityStack.clear();
+            }
+            finish();
+            System.exit(0);
+            f.e(this);
+            return;
+        }
+        this.exitPending = Boolean.valueOf(true);
+        Toast.makeText(this, "再按一次退出程序", 0).show();
+        new Timer().schedule(new ResetFlagTask(this), 2000L);
+    }
+
+    protected void onPause() {
+        super.onPause();
+        f.a(this);
+    }
+
+    protected void onResume() {
+        super.onResume();
+        f.b(this);
+    }
+}

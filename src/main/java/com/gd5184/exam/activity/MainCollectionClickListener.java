@@ -1,0 +1,27 @@
+package com.gd5184.exam.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+class MainCollectionClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainCollectionClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        if (this.activity.userPrefs.getLoginState().equals("0")) {
+            Intent intent = new Intent(this.activity.context, LoginActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("class", CollectionActivity.class);
+            intent.putExtras(bundle);
+            this.activity.startActivity(intent);
+        } else {
+            Intent intent2 = new Intent(this.activity.context, CollectionActivity.class);
+            this.activity.startActivity(intent2);
+        }
+        this.activity.postDelayedCheck(300);
+    }
+}

@@ -1,0 +1,27 @@
+package com.gd5184.exam.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+class MainMessageClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainMessageClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        if (this.activity.userPrefs.getLoginState().equals("0")) {
+            Intent intent = new Intent(this.activity.context, LoginActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("class", MyMessageActivity.class);
+            intent.putExtras(bundle);
+            this.activity.startActivity(intent);
+        } else {
+            Intent intent2 = new Intent(this.activity.context, MyMessageActivity.class);
+            this.activity.startActivity(intent2);
+        }
+        this.activity.postDelayedCheck(300);
+    }
+}

@@ -1,0 +1,16 @@
+package com.gd5184.exam.activity;
+
+import android.view.View;
+
+class MovableInfoSignupClickListener implements View.OnClickListener {
+	final MovableInfoActivity activity;
+	MovableInfoSignupClickListener(MovableInfoActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		activity.movableHelper.showAt(v);
+		// Each tap sets a fresh callback, which sends the signup request once details are saved.
+		activity.movableHelper.setCallback(new MovableInfoSignupResultListener( this ));
+	}
+}

@@ -1,0 +1,42 @@
+package com.gd5184.exam.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.gd5184.exam.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class MyMessageDataHandler extends Handler {
+
+	final MyMessageActivity activity;
+	
+	MyMessageDataHandler(MyMessageActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void dispatchMessage(Message msg) {
+		if (activity.pageHelper != null) {
+			activity.pageHelper.dismiss();
+		}
+		activity.refreshScrollView.f();
+		
+		// Only success hands the list to showMessages. Failure shows obj and leaves the current
+		// messages as they are.
+		if(msg.what == 1){
+			List  data = new ArrayList();
+			try {
+				data = (List) msg.obj;
+				
+				activity.showMessages(data);
+			}catch(Exception e) {
+				
+			}
+			
+		}else{
+			ToastUtil.show(activity.context,(String) msg.obj);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.gd5184.exam.activity;
+
+import android.widget.ListView;
+
+import com.gd5184.exam.application.ApiClient;
+import com.refresh.pulltorefresh.f;
+
+class MySeatListRefreshListener implements f.e<ListView> {
+
+	final MySeatListActivity activity;
+	
+	MySeatListRefreshListener(MySeatListActivity activity){
+		this.activity = activity;
+	}
+	
+	
+	@Override
+	public void a(f<ListView> refreshView) {
+		// The seat fetch needs both the account and the user id from stored preferences.
+		ApiClient.fetchSeat(activity.userPrefs.getAccount(), activity.userPrefs.getUserId(), activity.seatHandler);
+	}
+	
+}

@@ -1,0 +1,80 @@
+package com.gd5184.exam.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.gd5184.exam.bean.TimesPlanBean;
+import com.gd5184.exam.util.DateUtils;
+import com.gd5184.exam.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class MyTimesList2DataHandler extends Handler {
+
+	final MyTimesList2Activity activity;
+	
+	MyTimesList2DataHandler(MyTimesList2Activity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void dispatchMessage(Message msg) {
+		
+		if (activity.pageHelper != null) {
+			activity.pageHelper.dismiss();
+		}
+		activity.refreshView.f();
+		if (msg.what == 1) {
+			List<TimesPlanBean> data = new ArrayList<TimesPlanBean>();
+			try {
+				data = (List<TimesPlanBean>) msg.obj;
+				
+			
+				
+				activity.timesPlans.clear();
+				activity.timesPlans.addAll(data);
+				activity.adapter.notifyDataSetChanged();
+				
+				// on the first load, expand all groups and jump to the current month
+				if (activity.locateCurrent == 1) {
+					
+    				// i is used as the group position, so timesPlans order must match the
+    				// adapter's groups. With several current-month plans, the last match wins.
+    				for (int i = 0; i < activity.timesPlans.size(); i++) {
+    					if (activity.timesPlans.get(i).getPlan_time_ym().equals( DateUtils.getCurrentYearMonth())) { 
+    						activity.adapter.notifyDataSetInvalidated();
+    						
+    						for (int j = 0; j < activity.adapter.getGroupCount(); j++) {
+    							activity.expandableListView.expandGroup(j);   
+    						}
+    						
+    						activity.expandableListView.setSelectedChild(i, -1, true);
+    						
+    					}
+    				}
+    				// Cleared after the first load so later refreshes keep the user's scroll
+    				// position.
+    				activity.locateCurrent = 0;
+    			}
+				
+				
+				// Shown again on each success, and hidden for an empty list or a failed fetch.
+				activity.contentLayout.setVisibility(View.VISIBLE);
+				if (activity.timesPlans.size() == 0) { 
+					ToastUtil.show(activity.context,"当前无数据");
+					activity.contentLayout.setVisibility(View.GONE);
+				}
+			} catch(Exception e) {
+				
+			}
+			
+		} else {
+			ToastUtil.show(activity.context,(String) msg.obj);  
+			activity.contentLayout.setVisibility(View.GONE);  
+		}
+	}
+	
+	
+}

@@ -1,0 +1,25 @@
+package com.gd5184.exam.activity;
+
+import android.widget.ListView;
+
+import com.gd5184.exam.application.ApiClient;
+import com.refresh.pulltorefresh.f;
+
+class MyTimesListRefreshListener  implements f.f_2<ListView> {
+
+	final MyTimesListActivity activity;
+	MyTimesListRefreshListener(MyTimesListActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void a(f<ListView> refreshView) {
+		// a reloads every plan for the stored user id into dataHandler; b is left empty.
+		ApiClient.fetchTimesPlans(activity.userPrefs.getUserId(), activity.dataHandler); 
+		
+	}
+	
+	@Override
+	public void b(f<ListView> refreshView) {
+		
+	}
+}

@@ -1,0 +1,29 @@
+package com.gd5184.exam.activity;
+
+import android.widget.ListView;
+
+import com.gd5184.exam.application.ApiClient;
+import com.refresh.pulltorefresh.f;
+
+class SearchListRefreshListener implements f.f_2<ListView> {
+
+	final SearchListActivity owner;
+	
+	SearchListRefreshListener(final SearchListActivity owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * Re-runs the search with the field's current text, not the stored keyword.
+	 */
+	@Override
+	public void a(f<ListView> refreshView) {
+		ApiClient.search(owner.searchEdit.getText().toString().trim(), owner.grade, owner.handler);
+	}
+
+	@Override
+	public void b(f<ListView> refreshView) {
+		
+	}
+
+}

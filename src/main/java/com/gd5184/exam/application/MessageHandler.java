@@ -1,0 +1,23 @@
+package com.gd5184.exam.application;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.umeng.message.UmengMessageHandler;
+
+class MessageHandler extends UmengMessageHandler {
+	
+	final ExamApplication application;
+	
+	MessageHandler(ExamApplication application) {
+		this.application = application;
+	}
+
+	@Override
+	public void dealWithCustomMessage(Context context,
+			com.umeng.message.a.a_2 message) {
+		Handler handler = new Handler(application.getMainLooper());
+		handler.post(new MessageRunnable(this, message));
+	}
+	
+}

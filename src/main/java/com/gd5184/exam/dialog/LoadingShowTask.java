@@ -1,0 +1,29 @@
+package com.gd5184.exam.dialog;
+
+import android.view.Gravity;
+
+class LoadingShowTask implements Runnable {
+
+    final LoadingPopup owner;
+
+    LoadingShowTask(LoadingPopup owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // retry until the anchor view has been laid out
+        if(owner.anchor != null && owner.anchor.getWidth() > 0 && owner.anchor.getHeight() > 0) {
+            int xPos = 0;
+            int yPos = 0;
+            int[] mLocations = new int[2];
+            owner.anchor.getLocationOnScreen(mLocations);
+            owner.popup.showAtLocation(owner.anchor, Gravity.CENTER, xPos, yPos);
+            // Drops any queued copy of this task once the popup is shown.
+            owner.handler.removeCallbacks(this);
+        }else{
+            // Polls every 30 ms for as long as the anchor is null or has zero width or height.
+            owner.handler.postDelayed(this, 30);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.gd5184.exam.main;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.gd5184.exam.activity.ExaminationInfoActivity;
+import com.gd5184.exam.util.ToastUtil;
+
+/**
+ * 订单提交完成后处理
+ */
+class OrderCompleteHandler extends Handler{
+    final MainTwoFragment owner;
+
+    OrderCompleteHandler(MainTwoFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void dispatchMessage(Message msg) {
+        // This runs for every message, whatever its what value, so success is reported in every
+        // case.
+        if (owner.loadingDialog!=null) {
+            owner.loadingDialog.dismiss();
+        }
+        ToastUtil.show(owner.getHostActivity(), "订单提交成功");
+        Intent intent = new Intent(owner.getHostActivity(), ExaminationInfoActivity.class);
+        owner.startActivity(intent);
+    }
+}
