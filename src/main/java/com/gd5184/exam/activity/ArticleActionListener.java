@@ -22,16 +22,16 @@ class ArticleActionListener implements ShareDialog.ShareCallback {
 	public void onSelected(int position) {
 		if (position == 1) {
 			// Login state "0" sends the user to LoginActivity, with NewsInfoActivity under
-			// "class".
-			if (owner.activity.settings.getLoginState().equals("0")) {
+			// "class" and the article's own extras, which the login screen passes on.
+			if (owner.activity.userSession.getLoginState().equals("0")) {
 				Intent intent = new Intent(owner.activity.context, LoginActivity.class);
-				Bundle extras = new Bundle();
+				Bundle extras = new Bundle(owner.activity.getIntent().getExtras());
 				extras.putSerializable("class", NewsInfoActivity.class);
 				intent.putExtras(extras);
 				owner.activity.startActivity(intent);
 			} else {
 				owner.activity.loadingHelper.show(owner.activity.titleRightLayout);
-				ApiClient.addCollect(owner.activity.settings.getUserId(), owner.activity.article.getId() + "", owner.activity.article.getUrl(), owner.activity.dataHandler);
+				ApiClient.addCollect(owner.activity.userSession.getUserId(), owner.activity.news.getId() + "", owner.activity.news.getUrl(), owner.activity.handler);
 			}
 		}
 	}

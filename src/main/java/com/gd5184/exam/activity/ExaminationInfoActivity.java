@@ -117,6 +117,7 @@ public class ExaminationInfoActivity extends BaseActivity implements
 		Context context;
 		String labelA;
 		String labelB;
+		final ExaminationInfoActivity activity = ExaminationInfoActivity.this;
 		Handler orderHandler = new PayResultHandler(this);
 		Handler payHandler = new PayRecordHandler(this);
 		Handler deleteHandler = new RefreshAfterPayHandler(this);

@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.gd5184.exam.bean.ScoresListBean;
+import com.gd5184.exam.bean.ScoreBean;
 import com.gd5184.exam.util.ToastUtil;
 
 class HistoricalListMessageHandler extends Handler {
@@ -22,13 +22,13 @@ class HistoricalListMessageHandler extends Handler {
 			activity.loadingHelper.dismiss();
 		}
 		activity.refreshListView.f();
-		// Same contract as the examination list: what == 1 carries a List<ScoresListBean>, and
+		// Same contract as the examination list: what == 1 carries a List<ScoreBean>, and
 		// anything else carries an error String.
 		if (msg.what == 1) {
 			@SuppressWarnings("unchecked")
-			List<ScoresListBean> scores = new ArrayList<ScoresListBean>();
+			List<ScoreBean> scores = new ArrayList<ScoreBean>();
 			try {
-				scores = (List<ScoresListBean>) msg.obj;
+				scores = (List<ScoreBean>) msg.obj;
 				// The list is refilled in place, then the adapter is notified. An empty reply
 				// clears the old rows and shows a toast.
 				activity.scores.clear();

@@ -32,6 +32,7 @@ class LoginResultHandler extends Handler {
                 this.activity.finish();
             } else {
                 intent = new Intent(this.activity.context, this.activity.redirectClass);
+                intent.putExtras(this.activity.getIntent());
                 this.activity.startActivity(intent);
                 this.activity.finish();
             }

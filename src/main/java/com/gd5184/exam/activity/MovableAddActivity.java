@@ -56,7 +56,7 @@ public class MovableAddActivity extends BaseActivity {
 
 	Handler typesHandler = new MovableAddDataHandler(this);
 
-	Handler uploadHandler = new MovableAddUploadHandler(this);
+	Handler uploadHandler = new MovableAddImageHandler(this);
 
 	Handler submitHandler = new MovableAddSubmitHandler(this);
 

@@ -11,7 +11,7 @@ class MovableAddDatePickListener implements DatePicker.DateSelectListener {
 		this.owner = owner;
 	}
 	@Override
-	public void onDateSet(  int year, int month, int day, int hour, int minute, int second ) {
+	public void onDateSelected(  int year, int month, int day, int hour, int minute, int second ) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(Calendar.YEAR, year);
 		// The month is taken as 1-based and Calendar months start at 0, so March arrives as 3 and

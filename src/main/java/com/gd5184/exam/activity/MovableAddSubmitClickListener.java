@@ -58,7 +58,7 @@ class MovableAddSubmitClickListener implements View.OnClickListener {
 				time, 
 				content, 
 				activity.categoryId, 
-				activity.experienceId, activity.photoPath, activity.uploadHandler); 
+				activity.experienceId, activity.photoPath, activity.submitHandler); 
 		
 	}
 }

@@ -18,8 +18,8 @@ class MyMessageDataHandler extends Handler {
 	
 	@Override
 	public void dispatchMessage(Message msg) {
-		if (activity.pageHelper != null) {
-			activity.pageHelper.dismiss();
+		if (activity.loadingHelper != null) {
+			activity.loadingHelper.dismiss();
 		}
 		activity.refreshScrollView.f();
 		

@@ -15,8 +15,8 @@ class MyMessageRefreshListener  implements f.e<ScrollView>{
 	
 	@Override
 	public void a(f<ScrollView> refreshView) {
-		// Refetches all messages for the stored user id into messageHandler.
-		ApiClient.fetchMyMessages(activity.userPrefs.getUserId(), activity.messageHandler);   
+		// Refetches all messages for the stored user id into handler.
+		ApiClient.fetchMyMessages(activity.userSession.getUserId(), activity.handler);   
 		
 	}
 	

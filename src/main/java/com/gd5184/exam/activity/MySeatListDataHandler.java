@@ -18,10 +18,10 @@ class MySeatListDataHandler extends Handler {
 	
 	@Override
 	public void dispatchMessage(Message msg) {
-		if (activity.pageHelper != null) {
-			activity.pageHelper.dismiss();
+		if (activity.loadingHelper != null) {
+			activity.loadingHelper.dismiss();
 		}
-		activity.refreshView.f();
+		activity.refreshListView.f();
 		if (msg.what == 1) {
 			
 			List data = new ArrayList();

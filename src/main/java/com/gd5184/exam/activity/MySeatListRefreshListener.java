@@ -17,7 +17,7 @@ class MySeatListRefreshListener implements f.e<ListView> {
 	@Override
 	public void a(f<ListView> refreshView) {
 		// The seat fetch needs both the account and the user id from stored preferences.
-		ApiClient.fetchSeat(activity.userPrefs.getAccount(), activity.userPrefs.getUserId(), activity.seatHandler);
+		ApiClient.fetchSeat(activity.userSession.getAccount(), activity.userSession.getUserId(), activity.handler);
 	}
 	
 }

@@ -22,10 +22,10 @@ class MyTimesList2DataHandler extends Handler {
 	@Override
 	public void dispatchMessage(Message msg) {
 		
-		if (activity.pageHelper != null) {
-			activity.pageHelper.dismiss();
+		if (activity.loadingHelper != null) {
+			activity.loadingHelper.dismiss();
 		}
-		activity.refreshView.f();
+		activity.refreshExpandableListView.f();
 		if (msg.what == 1) {
 			List<TimesPlanBean> data = new ArrayList<TimesPlanBean>();
 			try {
@@ -33,17 +33,17 @@ class MyTimesList2DataHandler extends Handler {
 				
 			
 				
-				activity.timesPlans.clear();
-				activity.timesPlans.addAll(data);
+				activity.plans.clear();
+				activity.plans.addAll(data);
 				activity.adapter.notifyDataSetChanged();
 				
 				// on the first load, expand all groups and jump to the current month
-				if (activity.locateCurrent == 1) {
+				if (activity.currentPage == 1) {
 					
-    				// i is used as the group position, so timesPlans order must match the
+    				// i is used as the group position, so plans order must match the
     				// adapter's groups. With several current-month plans, the last match wins.
-    				for (int i = 0; i < activity.timesPlans.size(); i++) {
-    					if (activity.timesPlans.get(i).getPlan_time_ym().equals( DateUtils.getCurrentYearMonth())) { 
+    				for (int i = 0; i < activity.plans.size(); i++) {
+    					if (activity.plans.get(i).getPlan_time_ym().equals( DateUtils.getCurrentYearMonth())) { 
     						activity.adapter.notifyDataSetInvalidated();
     						
     						for (int j = 0; j < activity.adapter.getGroupCount(); j++) {
@@ -56,15 +56,15 @@ class MyTimesList2DataHandler extends Handler {
     				}
     				// Cleared after the first load so later refreshes keep the user's scroll
     				// position.
-    				activity.locateCurrent = 0;
+    				activity.currentPage = 0;
     			}
 				
 				
 				// Shown again on each success, and hidden for an empty list or a failed fetch.
-				activity.contentLayout.setVisibility(View.VISIBLE);
-				if (activity.timesPlans.size() == 0) { 
+				activity.lineLayout.setVisibility(View.VISIBLE);
+				if (activity.plans.size() == 0) { 
 					ToastUtil.show(activity.context,"当前无数据");
-					activity.contentLayout.setVisibility(View.GONE);
+					activity.lineLayout.setVisibility(View.GONE);
 				}
 			} catch(Exception e) {
 				
@@ -72,7 +72,7 @@ class MyTimesList2DataHandler extends Handler {
 			
 		} else {
 			ToastUtil.show(activity.context,(String) msg.obj);  
-			activity.contentLayout.setVisibility(View.GONE);  
+			activity.lineLayout.setVisibility(View.GONE);  
 		}
 	}
 	

@@ -12,7 +12,7 @@ class MyTimesList2RefreshListener  implements f.f_2 {
 	@Override
 	public void a(f refreshView) {
 		// a reloads every plan for the stored user id; b does nothing.
-		ApiClient.fetchTimesPlans(activity.userPrefs.getUserId(), activity.dataHandler); 
+		ApiClient.fetchTimesPlans(activity.userSession.getUserId(), activity.handler); 
 	}
 	
 	@Override

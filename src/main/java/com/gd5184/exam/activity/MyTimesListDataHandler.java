@@ -22,10 +22,10 @@ class MyTimesListDataHandler extends Handler {
 	@Override
 	public void dispatchMessage(Message msg) {
 		
-		if (activity.pageHelper != null) {
-			activity.pageHelper.dismiss();
+		if (activity.loadingHelper != null) {
+			activity.loadingHelper.dismiss();
 		}
-		activity.refreshView.f();
+		activity.refreshListView.f();
 		if (msg.what == 1) {
 			List<TimesPlanBean> data = new ArrayList<TimesPlanBean>();
 			try {
@@ -33,31 +33,31 @@ class MyTimesListDataHandler extends Handler {
 				
 			
 				
-				activity.timesPlans.clear();
-				activity.timesPlans.addAll(data);
+				activity.plans.clear();
+				activity.plans.addAll(data);
 				activity.adapter.notifyDataSetChanged();
 				
 				// on the first load, scroll to the current month
-				if (activity.locateCurrent == 1) {
+				if (activity.currentPage == 1) {
     				// With several plans in the current month, each match moves the selection, so
     				// the last one stays selected.
-    				for (int i = 0; i < activity.timesPlans.size(); i++) {
-    					if (activity.timesPlans.get(i).getPlan_time_ym().equals( DateUtils.getCurrentYearMonth())) { 
+    				for (int i = 0; i < activity.plans.size(); i++) {
+    					if (activity.plans.get(i).getPlan_time_ym().equals( DateUtils.getCurrentYearMonth())) { 
     						activity.listView.setSelection(i);   
     						activity.adapter.notifyDataSetInvalidated();
     					}
     				}
     				// Cleared after the first load so refreshes don't jump back to the current
     				// month.
-    				activity.locateCurrent = 0;
+    				activity.currentPage = 0;
     			}
 				
 				// Shown on each success, and hidden again when the list is empty or the fetch
 				// fails.
-				activity.contentLayout.setVisibility(View.VISIBLE);
-				if (activity.timesPlans.size() == 0) {
+				activity.lineLayout.setVisibility(View.VISIBLE);
+				if (activity.plans.size() == 0) {
 					ToastUtil.show(activity.context,"当前无数据");
-					activity.contentLayout.setVisibility(View.GONE);
+					activity.lineLayout.setVisibility(View.GONE);
 				}
 			} catch(Exception e) {
 				
@@ -65,7 +65,7 @@ class MyTimesListDataHandler extends Handler {
 			
 		} else {
 			ToastUtil.show(activity.context,(String) msg.obj);  
-			activity.contentLayout.setVisibility(View.GONE);  
+			activity.lineLayout.setVisibility(View.GONE);  
 		}
 	}
 	

@@ -13,8 +13,8 @@ class MyTimesListRefreshListener  implements f.f_2<ListView> {
 	}
 	@Override
 	public void a(f<ListView> refreshView) {
-		// a reloads every plan for the stored user id into dataHandler; b is left empty.
-		ApiClient.fetchTimesPlans(activity.userPrefs.getUserId(), activity.dataHandler); 
+		// a reloads every plan for the stored user id into handler; b is left empty.
+		ApiClient.fetchTimesPlans(activity.userSession.getUserId(), activity.handler); 
 		
 	}
 	

@@ -15,8 +15,8 @@ class NewsInfoFavoriteHandler  extends Handler {
 	
 	@Override
 	public void dispatchMessage(Message msg) {
-		if (activity.pageHelper != null) {
-			activity.pageHelper.dismiss();
+		if (activity.loadingHelper != null) {
+			activity.loadingHelper.dismiss();
 		}
 		
 		// Result of the favourite request. Message what 1 toasts success; otherwise obj holds the

@@ -16,10 +16,10 @@ class OrderPayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Set first because the pay result and record handlers read selectedOrder for the oid,
+		// Set first because the pay result and record handlers read orderInfo for the oid,
 		// order time and money.
-		parent.activity.selectedOrder = order;
-		PayHelper.pay(parent.activity, parent.orderHandler, parent.activity.selectedOrder.getOid(),
+		parent.activity.orderInfo = order;
+		PayHelper.pay(parent.activity, parent.orderHandler, parent.activity.orderInfo.getOid(),
 				order.getMoney());
 	}
 }

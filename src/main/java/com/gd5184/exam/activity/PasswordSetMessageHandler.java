@@ -27,7 +27,7 @@ class PasswordSetMessageHandler extends Handler {
 			ToastUtil.show(owner.context, (String) msg.obj);
 			
 			// 更新本地密码
-			owner.settings.savePassword(CryptoUtil.encrypt(owner.newPasswordEdit.getText().toString().trim()));
+			owner.userSession.savePassword(CryptoUtil.encrypt(owner.newPasswordEdit.getText().toString().trim()));
 			
 			// Must follow savePassword, which reads newPasswordEdit; clearing first would store an
 			// empty password.

@@ -35,8 +35,8 @@ class PasswordSubmitListener implements View.OnClickListener {
 		} else {
 			owner.loadingHelper.show(v);
 			// Old and new passwords are sent encrypted; the reply arrives on owner.handler.
-			ApiClient.changePassword(owner.settings.getToken(), 
-					owner.settings.getUserId(), 
+			ApiClient.changePassword(owner.userSession.getToken(), 
+					owner.userSession.getUserId(), 
 					CryptoUtil.encrypt(oldPassword), 
 					CryptoUtil.encrypt(newPassword), 
 					owner.handler);

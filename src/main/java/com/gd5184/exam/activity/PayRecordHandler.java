@@ -20,11 +20,11 @@ class PayRecordHandler extends Handler {
 		// The timestamp uses the same 10-digit seconds cut as PayResultHandler. The labels are the
 		// ones PayResultHandler stored.
 		ApiClient.fetchOrderLog(parent.activity.userSession.getToken(),
-				parent.activity.selectedOrder.getOid() + "",
+				parent.activity.orderInfo.getOid() + "",
 				parent.activity.userSession.getUserId(),
-				parent.activity.selectedOrder.getXdtime(), String
+				parent.activity.orderInfo.getXdtime(), String
 						.valueOf(new Date().getTime()).substring(0, 10),
 				parent.labelA, parent.labelB,
-				parent.activity.selectedOrder.getMoney(), parent.deleteHandler);
+				parent.activity.orderInfo.getMoney(), parent.deleteHandler);
 	}
 }

@@ -41,13 +41,13 @@ class PayResultHandler extends Handler {
 				Toast.makeText(parent.context, "支付失败", Toast.LENGTH_SHORT)
 						.show();
 			}
-			// Needs selectedOrder, which OrderPayClickListener sets before paying. The substring
+			// Needs orderInfo, which OrderPayClickListener sets before paying. The substring
 			// keeps the first 10 of the 13 millisecond digits, giving whole seconds: 1234567890123
 			// becomes "1234567890".
 			ApiClient.fetchPaymentRecords(parent.activity.userSession.getToken(),
-					parent.activity.selectedOrder.getOid() + "",
+					parent.activity.orderInfo.getOid() + "",
 					parent.activity.userSession.getUserId(),
-					parent.activity.selectedOrder.getXdtime(), String
+					parent.activity.orderInfo.getXdtime(), String
 							.valueOf(new Date().getTime()).substring(0, 10),
 					payStatusA, payStatus, parent.payHandler);
 			// Kept on the adapter so PayRecordHandler can resend the same two status values.

@@ -19,7 +19,7 @@ class QueryKmEditorActionListener implements TextView.OnEditorActionListener {
 		// Only the keyboard's search action triggers a query; other actions fall through.
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			owner.loadingHelper.show(v);
-			ApiClient.queryKmByKeyword(owner.settings.getToken(), owner.settings.getUserId(), owner.searchEdit.getText().toString().trim(), owner.handler);
+			ApiClient.queryKmByKeyword(owner.userSession.getToken(), owner.userSession.getUserId(), owner.searchEdit.getText().toString().trim(), owner.handler);
 		}
 		
 		// Returning false leaves the action to the default IME handling as well.

@@ -25,7 +25,7 @@ class QueryKmMessageHandler extends Handler {
 			owner.loadingHelper.dismiss();
 		}
 		
-		owner.pullListView.f();
+		owner.refreshListView.f();
 		
 		if (msg.what == 1) {
 			List list = new ArrayList();

@@ -28,11 +28,11 @@ class QueryKmTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		if (s.length() != 0) {
-			owner.noImage.setVisibility(View.VISIBLE);
-			ApiClient.queryKmByKeyword(owner.settings.getToken(), owner.settings.getUserId(), owner.searchEdit.getText().toString().trim(), owner.handler);
+			owner.clearImage.setVisibility(View.VISIBLE);
+			ApiClient.queryKmByKeyword(owner.userSession.getToken(), owner.userSession.getUserId(), owner.searchEdit.getText().toString().trim(), owner.handler);
 		} else {
 			// Empty text clears results locally; no request is sent.
-			owner.noImage.setVisibility(View.INVISIBLE);
+			owner.clearImage.setVisibility(View.INVISIBLE);
 			
 			owner.items.clear();
 			owner.adapter.notifyDataSetChanged();

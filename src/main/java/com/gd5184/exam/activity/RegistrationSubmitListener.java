@@ -21,9 +21,9 @@ class RegistrationSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Trimmed, so whitespace-only fields count as empty.
-		String email = owner.emailEdit.getText().toString().trim();
-		String password = owner.passwordEdit.getText().toString().trim();
-		String confirmPassword = owner.confirmPasswordEdit.getText().toString().trim();
+		String email = owner.uidEdit.getText().toString().trim();
+		String password = owner.password1Edit.getText().toString().trim();
+		String confirmPassword = owner.password2Edit.getText().toString().trim();
 		String phone = owner.phoneEdit.getText().toString().trim();
 
 		if (email.equals("")) {
@@ -34,7 +34,7 @@ class RegistrationSubmitListener implements View.OnClickListener {
 			ToastUtil.show(owner.context, "请确认密码");
 		} else if (!confirmPassword.equals(password)) {
 			ToastUtil.show(owner.context, "两次密码输入不一样");
-		} else if (owner.agreeCheck.isChecked() == false) {
+		} else if (owner.agreeCheckBox.isChecked() == false) {
 			ToastUtil.show(owner.context, "请查看《云帆学苑服务条款》");
 		} else if (!PhoneUtil.isValidPhone(phone)) {
 			ToastUtil.show(owner.context, "请填写正确的手机号！");

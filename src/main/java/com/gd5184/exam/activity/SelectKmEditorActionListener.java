@@ -14,10 +14,10 @@ class SelectKmEditorActionListener implements TextView.OnEditorActionListener {
 	
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-		// Only the keyboard search action starts SearchSubjectsTask; returning false keeps default
+		// Only the keyboard search action starts SearchSubjectTask; returning false keeps default
 		// IME handling.
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-			owner.new SearchSubjectsTask().execute(new String[0]);
+			owner.new SearchSubjectTask().execute(new String[0]);
 		}
 		
 		return false;

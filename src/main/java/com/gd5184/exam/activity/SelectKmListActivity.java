@@ -167,13 +167,14 @@ class DefaultSubjectTask extends AsyncTask<String, Void, List<SubjectBean>> {
         
 		/**
 		 * Runs on the UI thread. The dialog is nulled so a later call skips dismiss. The results
-		 * are appended, not replacing the list.
+		 * replace the list.
 		 */
 		private void showSubjects(final List<SubjectBean> result) {
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 				progressDialog = null;  
 			}
+			subjects.clear();
 			subjects.addAll(result);
 			subjectAdapter.notifyDataSetChanged();
 		}  
@@ -276,7 +277,7 @@ class DefaultSubjectTask extends AsyncTask<String, Void, List<SubjectBean>> {
 				Toast.makeText(context, "查无数据", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			// Replaces the list, whereas DefaultSubjectTask appends to it.
+			// Replaces the list, as DefaultSubjectTask does.
 			subjects.clear();
 			subjects.addAll(result);
 			subjectAdapter.notifyDataSetChanged();

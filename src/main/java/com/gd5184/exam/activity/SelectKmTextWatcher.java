@@ -22,14 +22,14 @@ class SelectKmTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Each edit starts a new task: SearchSubjectsTask for non-empty text, LoadSubjectsTask to
+		// Each edit starts a new task: SearchSubjectTask for non-empty text, DefaultSubjectTask to
 		// reload when the field is emptied.
 		if (s.length() != 0) {
 			owner.noImage.setVisibility(View.VISIBLE);
-			owner.new SearchSubjectsTask().execute(new String[0]);
+			owner.new SearchSubjectTask().execute(new String[0]);
 		} else {
 			owner.noImage.setVisibility(View.INVISIBLE);
-			owner.new LoadSubjectsTask().execute(new String[0]);
+			owner.new DefaultSubjectTask().execute(new String[0]);
 		}
 	}
 

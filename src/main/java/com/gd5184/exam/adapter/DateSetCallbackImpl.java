@@ -15,7 +15,7 @@ class DateSetCallbackImpl implements DateTimePicker.DateTimeSelectListener {
 		this.dateView = dateView;
 	}
 	@Override
-	public void onDateSet(int year, int month, int day, int hour, int minute,
+	public void onDateTimeSelected(int year, int month, int day, int hour, int minute,
 			int second) {
 		Calendar calendar = Calendar.getInstance();
 		// Calendar months are 0-based, hence month - 1. The calendar is lenient, so 2018, 4, 31

@@ -2,10 +2,11 @@ package com.gd5184.exam.application;
 
 import android.app.Application;
 
-import com.a.a.a.b.a.h;
-import com.a.a.b.a.g;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.UmengNotificationClickHandler;
@@ -24,15 +25,15 @@ public class ExamApplication extends Application {
 	}
 	
 	public void initImageLoader() {
-		d_2.a().a(e_2.a(getApplicationContext()));
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 		
 	}
 	
 	public void buildImageLoaderConfig() {
-		e_2 config = new e_2.a_2(getApplicationContext()).b(3).a()
-				.b(new com.a.a.a.a.b.c()).a(g.LIFO).a(new h())
-				.b().d(10).c(100).c();
-		d_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).memoryCache(new WeakMemoryCache())
+				.writeDebugLogs().memoryCacheSizePercentage(10).memoryCacheSize(100).build();
+		ImageLoader.getInstance().init(config);
 	}
 	
 	private void registerPushHandlers() {

@@ -33,19 +33,19 @@ class ExamSubmitHandler extends Handler{
             // These checks repeat the submit button's own checks. A lookup that passes them goes
             // straight on to order creation.
             if (owner.selectedArea==null || owner.selectedArea.getDqdm().equals("")) {
-                ToastUtil.show(owner.getHostActivity(), "请选择城市");
+                ToastUtil.show(owner.getActivity(), "请选择城市");
                 return;
             }
             if (owner.selectedCity==null || owner.selectedCity.getDqdm().equals("")) {
-                ToastUtil.show(owner.getHostActivity(), "请选择行政区");
+                ToastUtil.show(owner.getActivity(), "请选择行政区");
                 return;
             }
             if (owner.subject1.getKsjd()==0 && owner.subject2.getKsjd()==0
                     && owner.subject3.getKsjd()==0 && owner.subject4.getKsjd()==0) {
-                ToastUtil.show(owner.getHostActivity(), "最少报考一个科目");
+                ToastUtil.show(owner.getActivity(), "最少报考一个科目");
                 return;
             }
-            owner.loadingDialog.showMessage("提交订单中...");
+            owner.loadingDialog.setMessage("提交订单中...");
             // The dialog is anchored to areaText because the handler has no clicked view to use.
             owner.loadingDialog.show(owner.areaText);
             ApiClient.createOrder(owner.provinceCode, owner.session.getToken(),
@@ -55,7 +55,7 @@ class ExamSubmitHandler extends Handler{
                     owner.subject4.getKmdm()+"", owner.areaHandler);
         } else {
             owner.zkzNameText.setVisibility(View.GONE);
-            ToastUtil.show(owner.getHostActivity(), (String) msg.obj);
+            ToastUtil.show(owner.getActivity(), (String) msg.obj);
         }
     }
 }

@@ -18,7 +18,6 @@ import com.gd5184.exam.application.ApiClient;
 import com.gd5184.exam.bean.NewsBean;
 import com.gd5184.exam.dialog.LoadingPopup;
 import com.gd5184.exam.util.AppPrefs;
-import com.refresh.pulltorefresh.PullToRefreshBase;
 import com.refresh.pulltorefresh.PullToRefreshListView;
 import com.umeng.a.f;
 
@@ -74,7 +73,7 @@ public class MainThreeFragment extends Fragment implements
 		newsAdapter = new NewsAdapter(getActivity(), newsList, listView);
 		// BOTH enables pull-down (reload page 1) and pull-up (next page), both handled by
 		// NewsRefreshListener.
-		refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+		refreshListView.setMode(com.refresh.pulltorefresh.f.b_2.BOTH);
 		listView.setAdapter(newsAdapter);
 		listView.setOnItemClickListener(this);
         ApiClient.fetchNews(newsType, pageNumber, handler);		

@@ -76,9 +76,9 @@ public class MainTwoFragment extends Fragment {
 
 	private Handler searchHandler = new NameLookupHandler(this);
     
-	Handler areaHandler = new SelectAreaHandlerHolder(this);
+	Handler areaHandler = new OrderResultHandler(this);
 
-	Handler cityHandler = new SelectCityHandlerHolder(this);
+	Handler orderSubmitHandler = new OrderCompleteHandler(this);
 
 	Handler zkzHandler = new ExamSubmitHandler(this);
 
@@ -114,13 +114,13 @@ public class MainTwoFragment extends Fragment {
 
 	// 注销两个广播接收器
 	@Override
-	public void j() {
+	public void onDestroyView() {
 		// Both receivers were registered on the activity in onCreateView. Unregistering one that
 		// is not registered throws IllegalArgumentException, so this must stay paired one-to-one
 		// with those registrations.
 		getActivity().unregisterReceiver(loginReceiver);
 		getActivity().unregisterReceiver(searchReceiver);
-		super.j();
+		super.onDestroyView();
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class MainTwoFragment extends Fragment {
 		loginFilter.addAction(AppConstants.logoutAction);
 		loginReceiver = new LoginStateReceiver();
 		// Registered on the activity context, so both receivers stay registered until the override
-		// of j() below removes them.
+		// of onDestroyView() below removes them.
 		getActivity().registerReceiver(loginReceiver, loginFilter);
 
 		// 注册查询广播

@@ -30,7 +30,7 @@ class NameLookupHandler extends Handler{
         } else {
             owner.zkzNameText.setVisibility(View.GONE);
             // Any what other than 1 carries an error string in obj.
-            ToastUtil.show(owner.getHostActivity(), (String) msg.obj);
+            ToastUtil.show(owner.getActivity(), (String) msg.obj);
         }
     }
 }

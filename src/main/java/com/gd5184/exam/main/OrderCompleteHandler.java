@@ -24,8 +24,8 @@ class OrderCompleteHandler extends Handler{
         if (owner.loadingDialog!=null) {
             owner.loadingDialog.dismiss();
         }
-        ToastUtil.show(owner.getHostActivity(), "订单提交成功");
-        Intent intent = new Intent(owner.getHostActivity(), ExaminationInfoActivity.class);
+        ToastUtil.show(owner.getActivity(), "订单提交成功");
+        Intent intent = new Intent(owner.getActivity(), ExaminationInfoActivity.class);
         owner.startActivity(intent);
     }
 }

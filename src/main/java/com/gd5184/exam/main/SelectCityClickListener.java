@@ -20,12 +20,12 @@ class SelectCityClickListener implements View.OnClickListener{
         // The district list is keyed by the area's dqdm, so an area must be chosen first. Only
         // null is checked here.
         if (owner.selectedArea==null) {
-            Toast.makeText(owner.getHostActivity(), "请先选择城市", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), "请先选择城市", Toast.LENGTH_SHORT).show();
             return;
         }
         owner.searchZkz();
         // A new picker is built on each click, so its list always matches the current area.
-        owner.optionPicker = new CityPicker(owner.getHostActivity(), owner.localDb.getCities(owner.selectedArea.getDqdm()));
+        owner.optionPicker = new CityPicker(owner.getActivity(), owner.localDb.queryCitiesByArea(owner.selectedArea.getDqdm()));
         owner.optionPicker.show(1);
         owner.optionPicker.setListener(new CitySelectedListener(this));
     }

@@ -18,7 +18,7 @@ class SubjectPickerClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        Intent list_intent = new Intent(owner.getHostActivity(),SelectKmListActivity.class);
+        Intent list_intent = new Intent(owner.getActivity(),SelectKmListActivity.class);
         Bundle data = new Bundle();
         // Only slots one to three send their ksjd values; slot four is left out of the array.
         int[] sjlist = new int[3];

@@ -23,17 +23,17 @@ class SubmitClickListener implements View.OnClickListener {
             //如果没有选择报考城市
             if (owner.selectedArea==null || owner.selectedArea.getDqdm().equals("")) {
                 // An area whose dqdm is empty counts as no choice, just like a null area.
-                ToastUtil.show(owner.getHostActivity(), "请选择城市");
+                ToastUtil.show(owner.getActivity(), "请选择城市");
                 return;
             }
             if (owner.selectedCity==null || owner.selectedCity.getDqdm().equals("")) {
-                ToastUtil.show(owner.getHostActivity(), "请选择行政区");
+                ToastUtil.show(owner.getActivity(), "请选择行政区");
                 return;
             }
             // A ksjd of zero in all four slots means no subject is chosen.
             if (owner.subject1.getKsjd()==0 && owner.subject2.getKsjd()==0
                     && owner.subject3.getKsjd()==0 && owner.subject4.getKsjd()==0) {
-                ToastUtil.show(owner.getHostActivity(), "最少报考一个科目");
+                ToastUtil.show(owner.getActivity(), "最少报考一个科目");
                 return;
             }
             owner.loadingDialog.show(view);
@@ -47,7 +47,7 @@ class SubmitClickListener implements View.OnClickListener {
             // confirmation. A blank entry starts no lookup.
             String zkzh = owner.zkzEdit.getText().toString().trim();
             if (!zkzh.equals("")) {
-                owner.loadingDialog.showMessage("查询准考证");
+                owner.loadingDialog.setMessage("查询准考证");
                 owner.loadingDialog.show(view);
                 // The reply goes to zkzHandler.
                 ApiClient.queryExamByName(zkzh, owner.provinceCode, owner.zkzHandler);

@@ -18,6 +18,9 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
@@ -204,7 +207,7 @@ public class HttpRequest
     HttpClient localHttpClient = new DefaultHttpClient(localBasicHttpParams);
     this.post = new HttpPost(this.url);
     this.statusCode = 0;
-    org.a.a.a.a.g localEntity = new org.a.a.a.a.g();
+    MultipartEntity localEntity = new MultipartEntity();
     String str = "";
     // filePaths must be non-null; it is read without a check.
     Iterator localIterator = this.filePaths.keySet().iterator();
@@ -217,8 +220,8 @@ public class HttpRequest
         Log.e("none", "none");
         try
         {
-          org.a.a.a.a.a.g localBody2 = new org.a.a.a.a.a.g("null");
-          localEntity.a(str1, localBody2);
+          StringBody localBody2 = new StringBody("null");
+          localEntity.addPart(str1, localBody2);
         }
         catch (UnsupportedEncodingException localUnsupportedEncodingException2)
         {
@@ -232,7 +235,7 @@ public class HttpRequest
       // onFailure(0).
       if (!localFile.exists())
         return "err";
-      localEntity.a(str1, new org.a.a.a.a.a.e(localFile, (String)this.fileTypes.get(str1)));
+      localEntity.addPart(str1, new FileBody(localFile, (String)this.fileTypes.get(str1)));
     }
 
     try
@@ -245,8 +248,8 @@ public class HttpRequest
           String str2 = localIterator.next().toString();
           // Text parts use the device default charset, not the charset field.
           Charset localCharset = Charset.defaultCharset();
-          org.a.a.a.a.a.g localBody1 = new org.a.a.a.a.a.g((String)this.params.get(str2), (String)this.fileTypes.get(str2), localCharset);
-          localEntity.a(str2, localBody1);
+          StringBody localBody1 = new StringBody((String)this.params.get(str2), (String)this.fileTypes.get(str2), localCharset);
+          localEntity.addPart(str2, localBody1);
         }
       }
       this.post.setEntity(localEntity);

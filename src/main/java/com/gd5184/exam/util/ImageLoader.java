@@ -4,8 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.gd5184.exam.R;
 
 import java.util.Collections;
@@ -17,22 +18,22 @@ public class ImageLoader
   /**
    * Only displayCached and displayUncached pass this listener. The other display methods omit it.
    */
-  private static ImageLoader.FadeInListener fadeListener;
-  private static c_2 cachedOptions = null;
+  private static ImageLoader.FadeInListener fadeListener = new FadeInListener();
+  private static DisplayImageOptions cachedOptions = null;
   /**
    * Both option sets are built lazily and shared. They differ only in the two boolean flags.
    */
-  private static c_2 uncachedOptions = null;
+  private static DisplayImageOptions uncachedOptions = null;
 
   public static void display(String paramString, ImageView paramImageView)
   {
-    d_2.a().a(paramString, paramImageView);
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(paramString, paramImageView);
   }
 
   public static void displayCached(String paramString, ImageView paramImageView)
   {
     initCachedOptions();
-    d_2.a().a(paramString, paramImageView, cachedOptions, fadeListener);
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(paramString, paramImageView, cachedOptions, fadeListener);
   }
 
   /**
@@ -65,28 +66,28 @@ public class ImageLoader
   public static void displayUncached(String paramString, ImageView paramImageView)
   {
     initUncachedOptions();
-    d_2.a().a(paramString, paramImageView, uncachedOptions, fadeListener);
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(paramString, paramImageView, uncachedOptions, fadeListener);
   }
 
-  public static void displayWithOptions(String paramString, ImageView paramImageView, c_2 paramOptions)
+  public static void displayWithOptions(String paramString, ImageView paramImageView, DisplayImageOptions paramOptions)
   {
-    d_2.a().a(paramString, paramImageView, paramOptions);
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(paramString, paramImageView, paramOptions);
   }
 
   private static void initCachedOptions()
   {
     if (cachedOptions == null)
-      cachedOptions = new c_2.a_2().b(R.drawable.imagemanager_loading).c(R.drawable.imagemanager_loading).d(R.drawable.imagemanager_loading).b(true).c(true).a(Bitmap.Config.RGB_565).d();
+      cachedOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.imagemanager_loading).showImageForEmptyUri(R.drawable.imagemanager_loading).showImageOnFail(R.drawable.imagemanager_loading).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
   }
 
   private static void initUncachedOptions()
   {
     if (uncachedOptions == null)
-      uncachedOptions = new c_2.a_2().b(R.drawable.imagemanager_loading).c(R.drawable.imagemanager_loading).d(R.drawable.imagemanager_loading).b(false).c(false).a(Bitmap.Config.RGB_565).d();
+      uncachedOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.imagemanager_loading).showImageForEmptyUri(R.drawable.imagemanager_loading).showImageOnFail(R.drawable.imagemanager_loading).cacheInMemory(false).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).build();
   }
 
   // fades an image in the first time its url is shown
-  private static class FadeInListener extends com.a.a.b.f.d
+  private static class FadeInListener extends SimpleImageLoadingListener
   {
     /**
      * Urls are added and never removed in this class, so the list grows with every distinct image
@@ -95,7 +96,7 @@ public class ImageLoader
     static final List<String> shownUrls = Collections.synchronizedList(new LinkedList());
 
     @Override
-    public void a(String paramString, View paramView, Bitmap paramBitmap)
+    public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
     {
       if (paramBitmap != null)
       {
@@ -105,7 +106,7 @@ public class ImageLoader
         boolean bool = shownUrls.contains(paramString);
         if (!bool)
         {
-          com.a.a.b.c.b_2.a(localImageView, 500);
+          FadeInBitmapDisplayer.animate(localImageView, 500);
           shownUrls.add(paramString);
         }
       }

@@ -1,0 +1,11 @@
+package com.gd5184.exam.util;
+
+import android.content.Context;
+
+public class ScreenUtils
+{
+  public static int getScreenHeight(Context context)
+  {
+    return context.getResources().getDisplayMetrics().heightPixels;
+  }
+}

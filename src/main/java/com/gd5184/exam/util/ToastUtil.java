@@ -1,0 +1,17 @@
+package com.gd5184.exam.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil
+{
+  public static void show(Context context, String text)
+  {
+    Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+  }
+
+  public static void showToast(Context context, String text)
+  {
+    show(context, text);
+  }
+}
