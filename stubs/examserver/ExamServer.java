@@ -126,11 +126,6 @@ public class ExamServer {
 		return server.getAddress().getPort();
 	}
 
-	public void stop() {
-		server.stop(0);
-		pool.shutdownNow();
-	}
-
 	public static void main(String[] args) {
 		ExamServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089,
 				args.length > 1 ? args[1] : "stubs/examserver/data");

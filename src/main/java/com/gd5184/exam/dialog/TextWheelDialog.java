@@ -27,7 +27,6 @@ public class TextWheelDialog implements View.OnClickListener {
     WheelView wheel;
     private String[] texts;
     private String[] values;
-    private int resultTag = 0;
     OnTextPickedListener listener;
 
     public TextWheelDialog(Context context, String[] texts, String[] values) {
@@ -60,10 +59,9 @@ public class TextWheelDialog implements View.OnClickListener {
         this.listener = listener;
     }
 
-    /** tag is kept like the pickers' show(int) but not reported. */
+    /** tag is taken like the pickers' show(int) but not used. */
     public void show(int tag) {
         dialog.show();
-        resultTag = tag;
     }
 
     public void dismiss() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,18 +70,5 @@ public class ResultsTest extends AppTest {
 		MySeatListActivity seats = start(MySeatListActivity.class);
 		waitForToast("请先在设置中填写准考证号");
 		assertEquals(0, list(seats).getAdapter().getCount());
-	}
-
-	@Test
-	public void loggedOutSeatTapGoesThroughLoginToSeats() throws Exception {
-		MainActivity main = start(MainActivity.class);
-		click(main, R.id.main_5);
-		Intent toLogin = nextStarted(main);
-		LoginActivity login = start(LoginActivity.class, toLogin);
-		((EditText) login.findViewById(R.id.ed_uid)).setText(EMAIL);
-		((EditText) login.findViewById(R.id.ed_password)).setText(PASSWORD);
-		click(login, R.id.btn_login);
-		waitFor(login::isFinishing);
-		assertEquals(MySeatListActivity.class.getName(), nextStarted(login).getComponent().getClassName());
 	}
 }

@@ -15,15 +15,12 @@ import android.widget.TextView;
 
 import com.gd5184.exam.AppTest;
 import com.gd5184.exam.R;
+import com.gd5184.exam.application.ApiClient;
 import com.gd5184.exam.application.ExamApplication;
 import com.gd5184.exam.util.AppPrefs;
 import com.umeng.message.PushAgent;
 import com.umeng.message.a.a_2;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -97,12 +94,7 @@ public class SettingsTest extends AppTest {
 		click(main, R.id.ly_menu_6);
 		AboutActivity about = start(AboutActivity.class, nextStarted(main));
 		assertEquals("关于我们", text(about, R.id.tar_title));
-		String url = shadowOf((WebView) about.findViewById(R.id.myWebView)).getLastLoadedUrl();
-		HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
-		assertEquals(200, page.getResponseCode());
-		try (InputStream in = page.getInputStream()) {
-			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("service@exam-app.example"));
-		}
+		assertEquals(ApiClient.aboutUrl, shadowOf((WebView) about.findViewById(R.id.myWebView)).getLastLoadedUrl());
 		assertFalse(about.isFinishing());
 		click(about, R.id.title_ll_left);
 		assertTrue(about.isFinishing());

@@ -34,10 +34,6 @@ public class WheelView extends View {
     private final GestureDetector detector;
     private final Paint linePaint = new Paint();
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new Scroller(context);
