@@ -13,6 +13,9 @@ class MovableAddTypePickListener implements TextWheelDialog.OnTextPickedListener
 	public void onPicked(String text, String value, int index) {
 		owner.activity.categoryView.setText(text);
 		owner.activity.categoryId = value;
+		// A new type takes new children, so the child picked for the old one is dropped.
+		owner.activity.experienceView.setText("");
+		owner.activity.experienceId = "-1";
 		// The picked index is kept in imageCount and later read as the position in movableTypes.
 		owner.activity.imageCount = index;
 	}

@@ -3,6 +3,7 @@ package com.gd5184.exam.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -121,7 +122,7 @@ public class MovableInfoActivity extends BaseActivity {
 		infoLayout.addView(contentWebView, webLayoutParams);
 		String postData = "<html> \n<head> \n" + "<style type=\"text/css\"> \n"
 				+ "body {background-color: #ffffff;text-align:justify}\n" + "</style> \n" + "</head> \n"
-				+ "<body>" + movable.getContent() + "</body> \n" + "<script>  document.body.style.lineHeight = 1.6 </script> \n </html>";
+				+ "<body>" + TextUtils.htmlEncode(movable.getContent()) + "</body> \n" + "<script>  document.body.style.lineHeight = 1.6 </script> \n </html>";
 
 		contentWebView.loadDataWithBaseURL(null, postData, "text/html", "utf-8", null);
 	}

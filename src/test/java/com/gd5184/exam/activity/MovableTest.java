@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.gd5184.exam.AppTest;
 import com.gd5184.exam.R;
 import com.gd5184.exam.bean.MovableBean;
+import com.gd5184.exam.view.wheelWidget.WheelView;
 import com.refresh.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Before;
@@ -94,7 +97,7 @@ public class MovableTest extends AppTest {
 		waitFor(() -> add.movableTypes != null);
 		((EditText) add.findViewById(R.id.et_title)).setText("周末复习会");
 		((EditText) add.findViewById(R.id.et_adr)).setText("天河区图书馆");
-		((EditText) add.findViewById(R.id.et_content)).setText("一起复习管理学原理");
+		((EditText) add.findViewById(R.id.et_content)).setText("一起复习<管理学原理>");
 		for (int id : new int[] { R.id.tv_time, R.id.tv_cy, R.id.tv_jl }) {
 			click(add, id);
 			ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
@@ -116,6 +119,10 @@ public class MovableTest extends AppTest {
 		waitFor(() -> acts.movables.size() > 0 && "周末复习会".equals(acts.movables.get(0).getTitle()));
 		assertEquals("张三", shown(row(0), R.id.tv_founder));
 		assertTrue(acts.movables.get(0).getPic_url().matches("http://.*/pic/act\\d+_\\d+\\.jpg"));
+		list.performItemClick(null, 0, 0);
+		MovableInfoActivity info = start(MovableInfoActivity.class, nextStarted(acts));
+		WebView content = (WebView) ((ViewGroup) info.findViewById(R.id.info)).getChildAt(0);
+		assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("<body>一起复习&lt;管理学原理&gt;</body>"));
 	}
 
 	@Test
@@ -137,5 +144,22 @@ public class MovableTest extends AppTest {
 		assertEquals("请填写活动名称", ShadowToast.getTextOfLatestToast());
 		click(add, R.id.tv_jl);
 		assertEquals("请选择参与活动方式", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> add.movableTypes != null);
+		int[] picks = { R.id.tv_cy, 0, R.id.tv_jl, 0, R.id.tv_cy, 1 };
+		for (int i = 0; i < picks.length; i += 2) {
+			click(add, picks[i]);
+			Dialog wheel = ShadowDialog.getLatestDialog();
+			((WheelView) wheel.findViewById(R.id.wheel_text)).setCurrentItem(picks[i + 1]);
+			wheel.findViewById(R.id.tv_ok).performClick();
+		}
+		assertEquals("线下活动", text(add, R.id.tv_cy));
+		assertEquals("", text(add, R.id.tv_jl));
+		((EditText) add.findViewById(R.id.et_title)).setText("周末复习会");
+		((EditText) add.findViewById(R.id.et_adr)).setText("天河区图书馆");
+		((EditText) add.findViewById(R.id.et_content)).setText("一起复习");
+		click(add, R.id.tv_time);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+		click(add, R.id.btn_ok);
+		assertEquals("请选择交流方式", ShadowToast.getTextOfLatestToast());
 	}
 }
