@@ -185,7 +185,7 @@ public class ExamServer {
 		case "/gex/appAction_PaymentOrderList.action": return listOrders(p);
 		case "/gex/appAction_PaymentOrderRecords.action":
 		case "/api/app2/orderlog": return payRecord(p, path.endsWith("orderlog"));
-		case "/gex/appAction_delPaymentOrder.action": return deleteOrders(p);
+		case "/gex/appAction_delPaymentOrder.action": return deleteOrder(p);
 		case "/gex/appAction_queryScore.action": return examineeList(p, "scores");
 		case "/gex/appAction_querySeat.action": return examineeList(p, "seats");
 		case "/gex/appAction_queryZYKCAP.action": return majors(p);
@@ -528,11 +528,12 @@ public class ExamServer {
 		return ok(opt(p, "paystatus").equals("1") ? "订单已支付" : "支付结果已记录", null);
 	}
 
-	private String deleteOrders(Map<String, String> p) {
-		JsonObject u = user(p, true);
-		int n = orders.size();
-		orders.removeIf(o -> s(o, "email").equals(s(u, "email")) && o.get("orderstatus").getAsInt() != 1);
-		return ok("已删除" + (n - orders.size()) + "个未支付订单", null);
+	private String deleteOrder(Map<String, String> p) {
+		JsonObject o = order(user(p, true), opt(p, "oid"));
+		if (o.get("orderstatus").getAsInt() == 1)
+			throw new Fail("已支付订单不能删除");
+		orders.remove(o);
+		return ok("订单已删除", null);
 	}
 
 	// ---- results and lookups

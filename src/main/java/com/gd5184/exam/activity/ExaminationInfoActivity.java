@@ -202,6 +202,10 @@ public class ExaminationInfoActivity extends BaseActivity implements
 			String upTime = formatter.format(date);
 			holder.upTimeText.setText(upTime);
 			// Up to four subject lines, each "name（code）"; only sizes 1 to 4 change these fields.
+			// Lines hidden for a shorter order in a recycled row are shown again first.
+			holder.subject2Text.setVisibility(View.VISIBLE);
+			holder.subject3Text.setVisibility(View.VISIBLE);
+			holder.subject4Text.setVisibility(View.VISIBLE);
 			int m = order.getSubject().size();
 			if(m==4){
 				holder.subject1Text.setText(order.getSubject().get(0).getKmmc() + "（" + order.getSubject().get(0).getKmdm() + "）");
@@ -237,7 +241,7 @@ public class ExaminationInfoActivity extends BaseActivity implements
 			holder.downLayout.setOnClickListener(new ItemShowClickListener(this,holder));
 			holder.upLayout.setOnClickListener(new ItemHideClickListener(this, holder));
 			holder.payButton.setOnClickListener(new OrderPayClickListener(this,order));
-			holder.deleteButton.setOnClickListener(new ExaminationInfoActionClickListener(this));
+			holder.deleteButton.setOnClickListener(new ExaminationInfoActionClickListener(this, order));
 			return v;
 		}
 

@@ -205,10 +205,11 @@ public class ApiClient {
 		HttpRequester.getInstance().getWithFlag(orderLogUrl, params, handler, true, OrderInfoBean.class);
 	}
 	
-	public static void deleteOrder(String uk, String uid, Handler handler) {
+	public static void deleteOrder(String uk, String uid, String oid, Handler handler) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("uk", uk);
 		params.put("uid", uid);
+		params.put("oid", oid);
 		
 		HttpRequester.getInstance().getWithFlag(deletePaymentOrderUrl, params, handler, true, OrderInfoBean.class);
 	}

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.gd5184.exam.AppTest;
 import com.gd5184.exam.R;
 import com.gd5184.exam.application.ApiClient;
-import com.gd5184.exam.bean.OrderInfoBean;
 import com.gd5184.exam.util.AppPrefs;
 import com.refresh.pulltorefresh.PullToRefreshListView;
 
@@ -41,8 +40,13 @@ public class OrdersTest extends AppTest {
 		AppPrefs prefs = login(EMAIL, PASSWORD);
 		LoadingActivity loading = start(LoadingActivity.class);
 		waitFor(loading::isFinishing);
+		placeOrder(prefs, "");
+	}
+
+	/** Places an unpaid order for English and the given second subject, then opens the list. */
+	private void placeOrder(AppPrefs prefs, String km2) throws Exception {
 		Message[] reply = new Message[1];
-		ApiClient.createOrder(prefs.getUk(), prefs.getEmail(), "010116100001", "01", "0101", "00015", "", "", "",
+		ApiClient.createOrder(prefs.getUk(), prefs.getEmail(), "010116100001", "01", "0101", "00015", km2, "", "",
 				new Handler(Looper.getMainLooper()) {
 					@Override
 					public void handleMessage(Message msg) {
@@ -92,14 +96,18 @@ public class OrdersTest extends AppTest {
 		assertEquals(View.GONE, row.findViewById(R.id.btn_del).getVisibility());
 	}
 
+	/** A row reused for an order with more subjects shows them all; delete takes only its own order. */
 	@Test
-	public void deleteRemovesUnpaidOrders() throws Exception {
-		firstRow().findViewById(R.id.btn_del).performClick();
-		waitFor(() -> {
-			for (OrderInfoBean order : screen.orders)
-				if (order.getOrderstatus() != 1)
-					return false;
-			return true;
-		});
+	public void recycledRowShowsEverySubjectAndDeleteRemovesOnlyItsOrder() throws Exception {
+		placeOrder(new AppPrefs(context()), "03708");
+		String older = screen.orders.get(1).getOid(), newer = screen.orders.get(0).getOid();
+		View row = screen.adapter.getView(1, null, list);
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_subject2).getVisibility());
+		screen.adapter.getView(0, row, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.tv_subject2).getVisibility());
+		assertEquals("中国近现代史纲要（03708）", ((TextView) row.findViewById(R.id.tv_subject2)).getText().toString());
+		row.findViewById(R.id.btn_del).performClick();
+		waitFor(() -> screen.orders.size() > 0 && !screen.orders.get(0).getOid().equals(newer));
+		assertEquals(older, screen.orders.get(0).getOid());
 	}
 }
