@@ -27,8 +27,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ApiClient {
-	public static String webServerUrl = System.getProperty("exam.webServerUrl", "http://exam-web.example/");
-	public static String appServerUrl = System.getProperty("exam.appServerUrl", "http://exam-app.example/");
+	public static String webServerUrl = System.getProperty("exam.webServerUrl", "https://exam-web.example/");
+	public static String appServerUrl = System.getProperty("exam.appServerUrl", "https://exam-app.example/");
 	public static String aboutUrl = appServerUrl + "api/app2/about";
 	public static String apiPath = "api/";
 	public static String actionPath = "gex/";

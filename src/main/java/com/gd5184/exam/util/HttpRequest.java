@@ -254,13 +254,13 @@ public class HttpRequest
       }
       this.post.setEntity(localEntity);
       HttpResponse localHttpResponse = localHttpClient.execute(this.post);
-      if (this.post != null)
-          this.post.abort();
 	    if (localHttpResponse.getStatusLine().getStatusCode() == 200)
 	    {
 	      this.statusCode = 200;
 	      return EntityUtils.toString(localHttpResponse.getEntity(), this.charset);
 	    }
+      if (this.post != null)
+          this.post.abort();
 
         str = "err";
         if (localHttpResponse != null)

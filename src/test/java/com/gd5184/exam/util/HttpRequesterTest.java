@@ -1,6 +1,7 @@
 package com.gd5184.exam.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +11,10 @@ import com.gd5184.exam.AppTest;
 import com.gd5184.exam.application.ApiClient;
 import com.gd5184.exam.bean.NewsBean;
 import com.gd5184.exam.bean.UserBean;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +50,29 @@ public class HttpRequesterTest extends AppTest {
 		Message dead = await();
 		assertEquals(0, dead.what);
 		assertEquals("通讯错误！", dead.obj);
+	}
+
+	private volatile String uploaded;
+
+	@Test
+	public void fileUploadHandsOnTheReplyBody() throws Exception {
+		File file = File.createTempFile("upload", ".txt");
+		file.deleteOnExit();
+		Files.write(file.toPath(), "hello".getBytes("UTF-8"));
+		HttpRequest request = new HttpRequest();
+		request.setFileRequest(ApiClient.dataUrl, Collections.singletonMap("file", file.getPath()), null,
+				Collections.singletonMap("file", "text/plain"));
+		request.setCallback(new HttpRequest.HttpCallback() {
+			public void onFailure(int code) {
+				uploaded = "failure " + code;
+			}
+
+			public void onSuccess(int code, String body) {
+				uploaded = body;
+			}
+		});
+		request.send(HttpRequest.METHOD_POST_FILE);
+		waitFor(() -> uploaded != null);
+		assertTrue(uploaded, uploaded.startsWith("{"));
 	}
 }
