@@ -336,7 +336,7 @@ public final class Base64Codec {
             return result;
         }
 
-        if (!isPadChar(ch3) && isPadChar(ch4)) {  // one pad character
+        if (isBase64Char(ch3) && isPadChar(ch4)) {  // one pad character
             h3 = DECODE_TABLE[ch3];
 
             // One pad leaves sixteen bits, so the low two bits of h3 must be zero.

@@ -95,6 +95,7 @@ public class ExamDbHelper extends SQLiteOpenHelper {
 			bean.setDqmc(cursor.getString(cursor.getColumnIndex("dqmc")));
 			list.add(bean);
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -133,6 +134,7 @@ public class ExamDbHelper extends SQLiteOpenHelper {
 			bean.setDqmc(cursor.getString(cursor.getColumnIndex("dqmc")));
 			list.add(bean);
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -198,6 +200,7 @@ public class ExamDbHelper extends SQLiteOpenHelper {
 			bean.setKsjd(cursor.getInt(cursor.getColumnIndex("ksjd")));
 			list.add(bean);
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -231,6 +234,7 @@ public class ExamDbHelper extends SQLiteOpenHelper {
 			bean.setKsjd(cursor.getInt(cursor.getColumnIndex("ksjd")));
 			list.add(bean);
 		}
+		cursor.close();
 		return list;
 	}
 

@@ -135,6 +135,7 @@ public class HttpRequest
       localIOException.printStackTrace();
       local = "err";
     }
+    localHttpClient.getConnectionManager().shutdown();
     Log.d("get http" + this.url, "result==" + local);
     return local;
   }

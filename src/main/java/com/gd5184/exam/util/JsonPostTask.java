@@ -26,11 +26,12 @@ class JsonPostTask
   public void run()
   {
     String mString = null;
+    HttpURLConnection localHttpURLConnection = null;
     try
     {
       // Reset first, so a failure before the response code is read reports 0.
       this.owner.statusCode = 0;
-      HttpURLConnection localHttpURLConnection = (HttpURLConnection)new URL(this.url).openConnection();
+      localHttpURLConnection = (HttpURLConnection)new URL(this.url).openConnection();
       localHttpURLConnection.setConnectTimeout(30000);
       localHttpURLConnection.setRequestMethod("POST");
       localHttpURLConnection.setDoInput(true);
@@ -55,6 +56,8 @@ class JsonPostTask
     {
       localException.printStackTrace();
     }
+    if (localHttpURLConnection != null)
+      localHttpURLConnection.disconnect();
     if (this.owner.callback != null)
     {
       // If a 200 body then fails to read, onSuccess gets null and the envelope callbacks report
