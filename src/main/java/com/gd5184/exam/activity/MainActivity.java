@@ -244,6 +244,8 @@ public class MainActivity extends BaseActivity implements OnCheckedChangeListene
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exitApp();
 			retValue = false;
+		} else {
+			retValue = super.onKeyDown(keyCode, event);
 		}
 		return retValue;
 	}

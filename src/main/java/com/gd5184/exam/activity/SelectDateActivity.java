@@ -56,8 +56,9 @@ public class SelectDateActivity extends Activity {
 		// Seven columns across the screen width, less 10px on each side. For example, 1080px gives
 		// (1080-20)/7 = 151.
 		int btnSize = (displayMetrics.widthPixels - 20) / 7;
-		// The height is six rows plus 20px. For example, 151 * 6 + 20 = 926.
-		calendarLayout.getLayoutParams().height = btnSize * 0 + btnSize * 6+20;
+		// The height is eight rows plus 20px: the month, the weekdays and up to six rows of dates.
+		// For example, 151 * 8 + 20 = 1228.
+		calendarLayout.getLayoutParams().height = btnSize * 0 + btnSize * 8+20;
 		// This loop runs only once, with m = 0, so addheight is 0 and month + m equals month.
 		for (int m = 0; m <= 0; m++) {
 			int addheight = m * 6 * btnSize + btnSize * m * 2;

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.RadioButton;
 
 import com.gd5184.exam.AppTest;
@@ -91,5 +92,12 @@ public class MainScreenTest extends AppTest {
 		click(main, R.id.imgbtn_left);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertFalse(main.findViewById(R.id.ly_menu_1).isShown());
+	}
+
+	@Test
+	public void keysOtherThanBackGoOnToTheSystem() throws Exception {
+		MainActivity main = startUp();
+		KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+		assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
 	}
 }

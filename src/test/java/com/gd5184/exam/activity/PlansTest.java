@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.RelativeLayout;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
@@ -93,6 +94,9 @@ public class PlansTest extends AppTest {
 		SelectDateActivity calendar = start(SelectDateActivity.class, intent);
 		assertTrue(calendar.findViewById(R.id.baserelativie).findViewWithTag("2024-2-29") != null);
 		assertNull(calendar.findViewById(R.id.baserelativie).findViewWithTag("2024-2-30"));
+		View last = calendar.findViewById(R.id.baserelativie).findViewWithTag("2024-2-29");
+		RelativeLayout.LayoutParams cell = (RelativeLayout.LayoutParams) last.getLayoutParams();
+		assertTrue(cell.topMargin + cell.height <= calendar.findViewById(R.id.baserelativie).getLayoutParams().height);
 		// 1 February 2024 is a Thursday: the fifth cell of the first row.
 		Button first = (Button) calendar.findViewById(5);
 		assertEquals("2024-2-1", first.getTag());
