@@ -23,9 +23,9 @@ class LoadingDismissTask implements Runnable {
 
             }
         }else{
-            // If the popup is not showing yet, checks again every 100 ms until it is, then closes
-            // it.
-            if(owner.handler != null) owner.handler.postDelayed(this, 100);
+            // While a show is pending (show sets anchor, a closing dismiss clears it), checks again
+            // every 100 ms until the popup is showing, then closes it.
+            if(owner.handler != null && owner.anchor != null) owner.handler.postDelayed(this, 100);
         }
     }
 }

@@ -57,6 +57,10 @@ class NewsHandler extends Handler {
             } catch (Exception e) {
             }
         } else {
+            // A failed later page is given back, so the next pull-up asks for it again.
+            if (fragment.pageNumber > 1) {
+                fragment.pageNumber = fragment.pageNumber - 1;
+            }
             ToastUtil.show(fragment.getActivity(),
                     (String) msg.obj);
         }

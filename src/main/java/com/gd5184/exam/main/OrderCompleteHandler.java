@@ -19,10 +19,13 @@ class OrderCompleteHandler extends Handler{
 
     @Override
     public void dispatchMessage(Message msg) {
-        // This runs for every message, whatever its what value, so success is reported in every
-        // case.
+        // The dialog is dismissed for every reply; only what 1 is a submitted order.
         if (owner.loadingDialog!=null) {
             owner.loadingDialog.dismiss();
+        }
+        if (msg.what != 1) {
+            ToastUtil.show(owner.getActivity(), (String) msg.obj);
+            return;
         }
         ToastUtil.show(owner.getActivity(), "订单提交成功");
         Intent intent = new Intent(owner.getActivity(), ExaminationInfoActivity.class);

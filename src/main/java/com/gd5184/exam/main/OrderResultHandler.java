@@ -30,6 +30,7 @@ class OrderResultHandler extends Handler{
                     owner.subject2.getKmdm()+"", owner.subject3.getKmdm()+"",
                     owner.subject4.getKmdm()+"", owner.orderSubmitHandler);
         } else {
+            owner.loadingDialog.dismiss();
             ToastUtil.show(owner.getActivity(), (String) msg.obj);
         }
     }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import com.gd5184.exam.AppTest;
 import com.gd5184.exam.R;
 import com.refresh.pulltorefresh.PullToRefreshListView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +88,20 @@ public class SearchTest extends AppTest {
 		((TextView) collection.findViewById(R.id.ed_seach)).setText("报考");
 		waitFor(() -> list.getCount() == 1);
 		assertEquals("4月考试报考预告", cell(list, 0, R.id.tv_title));
+	}
+
+	/** The search's reply closes a popup that is not showing: nothing is left polling afterwards. */
+	@Test
+	public void aCollectionsSearchLeavesNoTaskRunning() throws Exception {
+		login(EMAIL, PASSWORD);
+		CollectionActivity collection = start(CollectionActivity.class);
+		waitFor(() -> !collection.loadingHelper.isShowing());
+		ShadowToast.reset();
+		((TextView) collection.findViewById(R.id.ed_seach)).setText("没有这样的标题");
+		waitForToast("当前无数据");
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		looper.idleFor(Duration.ofSeconds(1));
+		assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
 	}
 
 	@Test

@@ -17,7 +17,10 @@ import com.gd5184.exam.R;
 import com.gd5184.exam.activity.LoginActivity;
 import com.gd5184.exam.activity.MainActivity;
 import com.gd5184.exam.activity.NewsInfoActivity;
+import com.gd5184.exam.application.ApiClient;
 import com.gd5184.exam.bean.NewsBean;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +84,27 @@ public class NewsTest extends AppTest {
 		assertEquals("政策法规", cell(list, 0, R.id.tv_type));
 		news.getView().findViewById(R.id.rgb_btn1).performClick();
 		waitFor(() -> list.getCount() == 20);
+	}
+
+	/** A pull-up that meets a dead server asks for the same page again on the next pull-up. */
+	@Test
+	public void pullUpAfterAFailedOneLoadsTheFailedPage() throws Exception {
+		MainThreeFragment news = openNews();
+		ListView list = news.refreshListView.getRefreshableView();
+		String newsUrl = ApiClient.newsUrl;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			ApiClient.newsUrl = newsUrl.replaceFirst(":\\d+/", ":" + socket.getLocalPort() + "/");
+		}
+		try {
+			list.setSelection(19);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			drag(news.refreshListView, -400);
+			waitForToast("通讯错误！");
+		} finally {
+			ApiClient.newsUrl = newsUrl;
+		}
+		drag(news.refreshListView, -400);
+		waitFor(() -> list.getCount() == 22);
 	}
 
 	@Test

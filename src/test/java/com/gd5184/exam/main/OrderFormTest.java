@@ -1,6 +1,8 @@
 package com.gd5184.exam.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +21,10 @@ import com.gd5184.exam.activity.ExaminationInfoActivity;
 import com.gd5184.exam.activity.LoadingActivity;
 import com.gd5184.exam.activity.MainActivity;
 import com.gd5184.exam.activity.SelectKmListActivity;
+import com.gd5184.exam.application.ApiClient;
 import com.refresh.pulltorefresh.PullToRefreshListView;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +103,47 @@ public class OrderFormTest extends AppTest {
 		assertEquals("广州市(越秀区)", ((TextView) row.findViewById(R.id.tv_area)).getText().toString());
 		assertEquals("英语（二）（00015）", ((TextView) row.findViewById(R.id.tv_subject1)).getText().toString());
 		assertTrue(((TextView) row.findViewById(R.id.tv_orderstatus)).getText().toString().startsWith("未支付( 27 元"));
+	}
+
+	/** Creating or submitting the order against a dead server: the error shows, the spinner closes, nothing opens. */
+	@Test
+	public void failedOrderCallsShowTheErrorAndCloseTheSpinner() throws Exception {
+		openForm(true);
+		MainTwoFragment two = (MainTwoFragment) main.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+		((EditText) form.findViewById(R.id.et_zkz)).setText("010116100001");
+		tap(R.id.tv_area);
+		confirmPicker();
+		waitFor(() -> form.findViewById(R.id.tv_zkzname).getVisibility() == View.VISIBLE);
+		tap(R.id.tv_city);
+		confirmPicker();
+		tap(R.id.tv_km1);
+		Intent pick = nextStarted(main);
+		SelectKmListActivity subjects = start(SelectKmListActivity.class, pick);
+		waitFor(() -> list(subjects).getAdapter().getCount() > 0);
+		list(subjects).performItemClick(null, 0, 0);
+		shadowOf(main).receiveResult(pick, 900, shadowOf(subjects).getResultIntent());
+
+		String createUrl = ApiClient.createPaymentOrderUrl, submitUrl = ApiClient.submitOrderUrl, dead;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			dead = ":" + socket.getLocalPort() + "/";
+		}
+		try {
+			ApiClient.createPaymentOrderUrl = createUrl.replaceFirst(":\\d+/", dead);
+			tap(R.id.btn_ok);
+			waitForToast("通讯错误！");
+			assertFalse(two.loadingDialog.isShowing());
+			ApiClient.createPaymentOrderUrl = createUrl;
+			ApiClient.submitOrderUrl = submitUrl.replaceFirst(":\\d+/", dead);
+			ShadowToast.reset();
+			shadowOf(main).clearNextStartedActivities();
+			tap(R.id.btn_ok);
+			waitForToast("通讯错误！");
+			assertNull(nextStarted(main));
+		} finally {
+			ApiClient.createPaymentOrderUrl = createUrl;
+			ApiClient.submitOrderUrl = submitUrl;
+		}
 	}
 
 	@Test
