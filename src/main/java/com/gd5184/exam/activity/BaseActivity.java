@@ -65,6 +65,7 @@ public class BaseActivity extends FragmentActivity {
                 if (((Activity) activityStack.get(i)).getLocalClassName().equals(activity)) {
                     ((Activity) activityStack.get(i)).finish();
                     activityStack.remove(i);
+                    i--;
                 }
             }
         }
@@ -80,13 +81,14 @@ public class BaseActivity extends FragmentActivity {
                 activityStack.clear();
             }
             finish();
-            System.exit(0);
             f.e(this);
+            System.exit(0);
             return;
         }
         this.exitPending = Boolean.valueOf(true);
         Toast.makeText(this, "再按一次退出程序", 0).show();
-        new Timer().schedule(new ResetFlagTask(this), 2000L);
+        Timer timer = new Timer();
+        timer.schedule(new ResetFlagTask(this, timer), 2000L);
     }
 
     protected void onPause() {

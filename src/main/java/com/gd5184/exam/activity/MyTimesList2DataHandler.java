@@ -43,7 +43,7 @@ class MyTimesList2DataHandler extends Handler {
     				// i is used as the group position, so plans order must match the
     				// adapter's groups. With several current-month plans, the last match wins.
     				for (int i = 0; i < activity.plans.size(); i++) {
-    					if (activity.plans.get(i).getPlan_time_ym().equals( DateUtils.getCurrentYearMonth())) { 
+    					if (DateUtils.getCurrentYearMonth().equals(activity.plans.get(i).getPlan_time_ym())) { 
     						activity.adapter.notifyDataSetInvalidated();
     						
     						for (int j = 0; j < activity.adapter.getGroupCount(); j++) {
@@ -67,7 +67,8 @@ class MyTimesList2DataHandler extends Handler {
 					activity.lineLayout.setVisibility(View.GONE);
 				}
 			} catch(Exception e) {
-				
+				ToastUtil.show(activity.context,"网络异常！");
+				activity.lineLayout.setVisibility(View.GONE);
 			}
 			
 		} else {

@@ -42,7 +42,7 @@ class MyTimesListDataHandler extends Handler {
     				// With several plans in the current month, each match moves the selection, so
     				// the last one stays selected.
     				for (int i = 0; i < activity.plans.size(); i++) {
-    					if (activity.plans.get(i).getPlan_time_ym().equals( DateUtils.getCurrentYearMonth())) { 
+    					if (DateUtils.getCurrentYearMonth().equals(activity.plans.get(i).getPlan_time_ym())) { 
     						activity.listView.setSelection(i);   
     						activity.adapter.notifyDataSetInvalidated();
     					}
@@ -60,7 +60,8 @@ class MyTimesListDataHandler extends Handler {
 					activity.lineLayout.setVisibility(View.GONE);
 				}
 			} catch(Exception e) {
-				
+				ToastUtil.show(activity.context,"网络异常！");
+				activity.lineLayout.setVisibility(View.GONE);
 			}
 			
 		} else {

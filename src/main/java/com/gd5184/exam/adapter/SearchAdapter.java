@@ -69,8 +69,7 @@ public class SearchAdapter extends ArrayAdapter<SearchBean> {
 		holder.name.setText(item.getKmmc());
 		holder.number.setText(item.getKmdm());
 		holder.time.setText(item.getKssj());
-		// A ksjd of 1 to 4 shows (A) to (D). Other values leave a recycled row's previous label in
-		// place.
+		// A ksjd of 1 to 4 shows (A) to (D). Other values clear a recycled row's previous label.
 		if (item.getKsjd() == 1) {
 			holder.period.setText("(A)");
 		} else if (item.getKsjd() == 2) {
@@ -79,6 +78,8 @@ public class SearchAdapter extends ArrayAdapter<SearchBean> {
 			holder.period.setText("(C)");
 		} else if (item.getKsjd() == 4) {
 			holder.period.setText("(D)");
+		} else {
+			holder.period.setText("");
 		}
 		// A new listener is set on every bind so the button acts on this position's item, not the
 		// one the row first showed.

@@ -1,6 +1,8 @@
 package com.gd5184.exam.adapter;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import com.gd5184.exam.R;
 import com.gd5184.exam.bean.SeatBean;
 import com.gd5184.exam.util.AppPrefs;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -80,11 +81,11 @@ public class SeatAdapter extends ArrayAdapter<SeatBean> {
 		final String lng = item.getKclng();
 		// toString() and trim() need getKcmc and getKcdz to return non-null, or binding the row
 		// throws.
-		final String title = item.getKcmc().toString().trim();
-		final String content = item.getKcdz().toString().trim();
+		final String title = Uri.encode(item.getKcmc().toString().trim());
+		final String content = Uri.encode(item.getKcdz().toString().trim());
 
 		// Lat and lng are joined with a comma, so "23.1" and "113.3" give location=23.1,113.3.
-		// Title and content go in without URL encoding, so they must not contain & or #.
+		// Title and content are URL-encoded, so an &, # or space in them stays inside its value.
 		final String url = "intent://map/marker?" + "location=" + lat + "," + lng + "&" + "title=" + title + "&"
 				+ "content=" + content + "&" + "src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
 		
@@ -98,11 +99,16 @@ public class SeatAdapter extends ArrayAdapter<SeatBean> {
 		return convertView;
 	}
 	/**
-	 * Reports the package as installed only if a directory with its name exists under /data/data.
+	 * Reports the package as installed if the package manager knows it; the manifest's queries
+	 * name the map app so that it is visible.
 	 */
 	final boolean isAppInstalled(String packageName) {
-        File file = new File("/data/data/"+packageName);
-		return file.exists();
+		try {
+			context.getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 
 

@@ -56,8 +56,8 @@ public class SubjectAdapter extends ArrayAdapter<SubjectBean> {
 		// Concatenating with "" turns any value into text, and a null becomes the text "null".
 		holder.subjectId.setText(item.getKmdm() + "");
 		holder.subjectName.setText(item.getKmmc() + "");
-		// A ksjd of 1 to 4 shows (A) to (D). Any other value leaves subjectPeriod untouched, so a
-		// recycled row keeps the previous row's label.
+		// A ksjd of 1 to 4 shows (A) to (D). Any other value clears subjectPeriod, so a recycled
+		// row does not keep the previous row's label.
 		if (item.getKsjd() == 1) {
 			holder.subjectPeriod.setText("(A)");
 		} else if (item.getKsjd() == 2) {
@@ -66,6 +66,8 @@ public class SubjectAdapter extends ArrayAdapter<SubjectBean> {
 			holder.subjectPeriod.setText("(C)");
 		} else if (item.getKsjd() == 4) {
 			holder.subjectPeriod.setText("(D)");
+		} else {
+			holder.subjectPeriod.setText("");
 		}
 
 		return convertView;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public class ResultsTest extends AppTest {
 		row.findViewById(R.id.btn_to_map).performClick();
 		Intent map = nextStarted(seats);
 		assertEquals(Intent.ACTION_VIEW, map.getAction());
-		assertTrue(map.getDataString(), map.getDataString().contains("location=23.129,113.264&title=广州市第一考点"));
+		assertTrue(map.getDataString(), map.getDataString().contains("location=23.129,113.264&title=" + Uri.encode("广州市第一考点")));
 	}
 
 	@Test
