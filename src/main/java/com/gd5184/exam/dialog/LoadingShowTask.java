@@ -21,8 +21,9 @@ class LoadingShowTask implements Runnable {
             owner.popup.showAtLocation(owner.anchor, Gravity.CENTER, xPos, yPos);
             // Drops any queued copy of this task once the popup is shown.
             owner.handler.removeCallbacks(this);
-        }else{
-            // Polls every 30 ms for as long as the anchor is null or has zero width or height.
+        }else if(owner.anchor != null){
+            // Polls every 30 ms while the anchor has zero width or height. A dismiss that ran
+            // first has cleared the anchor, and the show is then dropped.
             owner.handler.postDelayed(this, 30);
         }
     }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,11 +26,13 @@ import com.gd5184.exam.application.ApiClient;
 import com.refresh.pulltorefresh.PullToRefreshListView;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +143,10 @@ public class OrderFormTest extends AppTest {
 			tap(R.id.btn_ok);
 			waitForToast("通讯错误！");
 			assertNull(nextStarted(main));
+			// The order-creation spinner, dropped by the dismiss before it, leaves no show task polling.
+			ShadowLooper looper = shadowOf(Looper.getMainLooper());
+			looper.idleFor(Duration.ofSeconds(1));
+			assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
 		} finally {
 			ApiClient.createPaymentOrderUrl = createUrl;
 			ApiClient.submitOrderUrl = submitUrl;
