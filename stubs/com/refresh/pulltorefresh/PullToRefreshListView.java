@@ -1,11 +1,11 @@
-// Stands in for the pull-to-refresh library's ListView widget (see f).
+// Stands in for the pull-to-refresh library's ListView widget (see PullToRefreshBase).
 package com.refresh.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-public class PullToRefreshListView extends f<ListView> {
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 	public PullToRefreshListView(Context context, AttributeSet attrs) {
 		super(context, attrs);

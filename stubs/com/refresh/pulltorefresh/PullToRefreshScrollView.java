@@ -1,11 +1,11 @@
-// Stands in for the pull-to-refresh library's ScrollView widget (see f).
+// Stands in for the pull-to-refresh library's ScrollView widget (see PullToRefreshBase).
 package com.refresh.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-public class PullToRefreshScrollView extends f<ScrollView> {
+public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
 	public PullToRefreshScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -5,7 +5,7 @@ package com.umeng.message;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.umeng.message.a.a_2;
+import com.umeng.message.entity.UMessage;
 
 public class PushAgent {
 
@@ -55,7 +55,7 @@ public class PushAgent {
 	}
 
 	// an incoming push: a message, or the user's click on its notification
-	public void deliver(a_2 message, boolean clicked) {
+	public void deliver(UMessage message, boolean clicked) {
 		if (!isEnabled()) return;
 		if (clicked && notificationClickHandler != null) notificationClickHandler.dealWithCustomAction(context, message);
 		else if (!clicked && messageHandler != null) messageHandler.dealWithCustomMessage(context, message);

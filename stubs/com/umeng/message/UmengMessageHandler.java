@@ -3,8 +3,8 @@ package com.umeng.message;
 
 import android.content.Context;
 
-import com.umeng.message.a.a_2;
+import com.umeng.message.entity.UMessage;
 
 public abstract class UmengMessageHandler {
-	public abstract void dealWithCustomMessage(Context context, a_2 message);
+	public abstract void dealWithCustomMessage(Context context, UMessage message);
 }

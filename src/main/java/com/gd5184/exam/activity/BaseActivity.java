@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class BaseActivity extends FragmentActivity {
                 activityStack.clear();
             }
             finish();
-            f.e(this);
+            MobclickAgent.onKillProcess(this);
             System.exit(0);
             return;
         }
@@ -93,11 +93,11 @@ public class BaseActivity extends FragmentActivity {
 
     protected void onPause() {
         super.onPause();
-        f.a(this);
+        MobclickAgent.onPause(this);
     }
 
     protected void onResume() {
         super.onResume();
-        f.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -62,7 +62,7 @@ public class CollectionActivity extends BaseActivity implements
 		// The adapter wraps this same list, so entries added to items show up in the list view.
 		items = new ArrayList<NewsBean>();
 		adapter = new NewsAdapter(context,items,listView);
-		refreshListView.setMode(com.refresh.pulltorefresh.f.b_2.f);
+		refreshListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		

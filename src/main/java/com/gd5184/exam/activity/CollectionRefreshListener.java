@@ -3,9 +3,9 @@ package com.gd5184.exam.activity;
 import android.widget.ListView;
 
 import com.gd5184.exam.application.ApiClient;
-import com.refresh.pulltorefresh.f;
+import com.refresh.pulltorefresh.PullToRefreshBase;
 
-class CollectionRefreshListener implements f.f_2<ListView> {
+class CollectionRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	final CollectionActivity activity;
 
 	CollectionRefreshListener(CollectionActivity activity) {
@@ -13,7 +13,7 @@ class CollectionRefreshListener implements f.f_2<ListView> {
 	}
 
 	@Override
-	public void a(f<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The search text is trimmed, so a box holding only spaces sends "" as the filter.
 		ApiClient.fetchCollects(activity.userSession.getUserId(), activity.searchEdit
 				.getText().toString().trim(), activity.dataHandler);
@@ -23,7 +23,7 @@ class CollectionRefreshListener implements f.f_2<ListView> {
 	 * Left empty: only a() starts a fetch.
 	 */
 	@Override
-	public void b(f<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 	}
 }

@@ -63,7 +63,7 @@ public class ExaminationInfoActivity extends BaseActivity implements
 		
 		orders = new ArrayList<OrderInfoBean>();
 		adapter = new ExamInfoAdapter(context,orders,listView);
-		refreshListView.setMode(com.refresh.pulltorefresh.f.b_2.f);
+		refreshListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setAdapter(adapter);
 		
 		// Only status 1 loads orders; any other status shows the stored tips text instead and

@@ -23,7 +23,7 @@ class ExaminationInfoMessageHandler extends Handler {
 		if (activity.loadingHelper != null) {
 			activity.loadingHelper.dismiss();
 		}
-		activity.refreshListView.f();
+		activity.refreshListView.onRefreshComplete();
 		// what == 1 carries a List<OrderInfoBean>. Any other value carries an error String that is
 		// shown as is.
 		if (msg.what == 1) {

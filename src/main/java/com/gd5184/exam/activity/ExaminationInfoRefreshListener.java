@@ -3,10 +3,10 @@ package com.gd5184.exam.activity;
 import android.widget.ListView;
 
 import com.gd5184.exam.application.ApiClient;
-import com.refresh.pulltorefresh.f;
+import com.refresh.pulltorefresh.PullToRefreshBase;
 
 class ExaminationInfoRefreshListener implements
-		f.e<ListView> {
+		PullToRefreshBase.OnRefreshListener<ListView> {
 	final ExaminationInfoActivity activity;
 
 	ExaminationInfoRefreshListener(ExaminationInfoActivity activity) {
@@ -14,7 +14,7 @@ class ExaminationInfoRefreshListener implements
 	}
 
 	@Override
-	public void a(f<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Argument order is user id then token. HistoricalRefreshListener passes token first to
 		// fetchScore.
 		ApiClient.listPaymentOrders(activity.userSession.getUserId(),

@@ -53,7 +53,7 @@ public class HistoricalListActivity extends BaseActivity {
 		
 		scores = new ArrayList<ScoreBean>();
 		adapter = new ScoreAdapter(context,scores,listView);
-		refreshListView.setMode(com.refresh.pulltorefresh.f.b_2.f);
+		refreshListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setAdapter(adapter);
 		
 		loadingHelper.show(titleLeftLayout);

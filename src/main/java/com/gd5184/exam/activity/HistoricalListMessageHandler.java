@@ -21,7 +21,7 @@ class HistoricalListMessageHandler extends Handler {
 		if (activity.loadingHelper != null) {
 			activity.loadingHelper.dismiss();
 		}
-		activity.refreshListView.f();
+		activity.refreshListView.onRefreshComplete();
 		// Same contract as the examination list: what == 1 carries a List<ScoreBean>, and
 		// anything else carries an error String.
 		if (msg.what == 1) {

@@ -13,6 +13,7 @@ import com.gd5184.exam.bean.InitBean;
 import com.gd5184.exam.db.ExamDbHelper;
 import com.gd5184.exam.dialog.LoadingPopup;
 import com.gd5184.exam.util.AppPrefs;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
 public class LoadingActivity extends BaseActivity {
@@ -31,7 +32,7 @@ public class LoadingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.loading_activity);
 		context = this;
-		com.umeng.a.f.d(context);
+		MobclickAgent.updateOnlineConfig(context);
 		initViews();
 		initData();
 		ExamApplication.launchState = 1;

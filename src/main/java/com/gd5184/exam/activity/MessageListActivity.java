@@ -53,7 +53,7 @@ public class MessageListActivity extends BaseActivity {
 		initTitle();
 		messageItems = new ArrayList<MyMessageItemBean>();
 		messageAdapter = new MessageListAdapter(context, messageItems, listView);
-		refreshListView.setMode(com.refresh.pulltorefresh.f.b_2.f);
+		refreshListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setAdapter(messageAdapter);
 
 		pageHelper.show(backLayout);

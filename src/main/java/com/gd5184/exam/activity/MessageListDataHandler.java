@@ -19,7 +19,7 @@ class MessageListDataHandler extends Handler {
         if (this.activity.pageHelper != null) {
             this.activity.pageHelper.dismiss();
         }
-        this.activity.refreshListView.f();
+        this.activity.refreshListView.onRefreshComplete();
         if (msg.what == 1) {
             List beanList = new ArrayList();
             try {

@@ -3,19 +3,19 @@ package com.gd5184.exam.activity;
 import android.widget.ListView;
 
 import com.gd5184.exam.application.ApiClient;
-import com.refresh.pulltorefresh.f;
+import com.refresh.pulltorefresh.PullToRefreshBase;
 
-class MessageListRefreshListener implements f.f_2<ListView> {
+class MessageListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final MessageListActivity activity;
 
     MessageListRefreshListener(MessageListActivity activity) {
         this.activity = activity;
     }
 
-    public void a(f<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         ApiClient.fetchMessages(this.activity.userPrefs.getUserKey(), this.activity.messageType, this.activity.dataHandler);
     }
 
-    public void b(f<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 }

@@ -61,7 +61,7 @@ public class MovableListActivity extends BaseActivity implements AdapterView.OnI
 		initListeners();
 		movables = new ArrayList<MovableBean>();
 		adapter = new MovableListAdapter(context, movables, listView);
-		refreshListView.setMode(com.refresh.pulltorefresh.f.b_2.f);
+		refreshListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 

@@ -21,7 +21,7 @@ class MovableListDataHandler extends Handler {
 		if (activity.pageHelper != null) {
 			activity.pageHelper.dismiss();
 		}
-        activity.refreshListView.f();
+        activity.refreshListView.onRefreshComplete();
         
         if (msg.what == 1) {
             // got data

@@ -3,23 +3,23 @@ package com.gd5184.exam.activity;
 import android.widget.ListView;
 
 import com.gd5184.exam.application.ApiClient;
-import com.refresh.pulltorefresh.f;
+import com.refresh.pulltorefresh.PullToRefreshBase;
 
-class MovableListRefreshListener  implements f.f_2<ListView>{
+class MovableListRefreshListener  implements PullToRefreshBase.OnRefreshListener2<ListView>{
 	final MovableListActivity activity;
 	
 	MovableListRefreshListener(MovableListActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(  f<ListView> refreshView) {
+	public void onPullDownToRefresh(  PullToRefreshBase<ListView> refreshView) {
 		// a refetches the whole list for listType; b does nothing.
 		ApiClient.fetchActs(activity.listType, activity.listHandler);
 		
 	}
 	
 	@Override
-	public void b(  f<ListView> refreshView) {
+	public void onPullUpToRefresh(  PullToRefreshBase<ListView> refreshView) {
 		
 	}
 	

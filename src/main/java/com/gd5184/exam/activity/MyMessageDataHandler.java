@@ -21,7 +21,7 @@ class MyMessageDataHandler extends Handler {
 		if (activity.loadingHelper != null) {
 			activity.loadingHelper.dismiss();
 		}
-		activity.refreshScrollView.f();
+		activity.refreshScrollView.onRefreshComplete();
 		
 		// Only success hands the list to showMessages. Failure shows obj and leaves the current
 		// messages as they are.

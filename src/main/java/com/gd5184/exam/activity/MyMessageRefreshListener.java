@@ -3,9 +3,9 @@ package com.gd5184.exam.activity;
 import android.widget.ScrollView;
 
 import com.gd5184.exam.application.ApiClient;
-import com.refresh.pulltorefresh.f;
+import com.refresh.pulltorefresh.PullToRefreshBase;
 
-class MyMessageRefreshListener  implements f.e<ScrollView>{
+class MyMessageRefreshListener  implements PullToRefreshBase.OnRefreshListener<ScrollView>{
 
 	final MyMessageActivity activity;
 	
@@ -14,7 +14,7 @@ class MyMessageRefreshListener  implements f.e<ScrollView>{
 	}
 	
 	@Override
-	public void a(f<ScrollView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		// Refetches all messages for the stored user id into handler.
 		ApiClient.fetchMyMessages(activity.userSession.getUserId(), activity.handler);   
 		

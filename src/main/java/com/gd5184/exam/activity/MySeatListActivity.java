@@ -54,7 +54,7 @@ public class MySeatListActivity extends BaseActivity {
 		// This list starts empty and is the one handed to the adapter.
 		seats = new ArrayList<SeatBean>();
 		adapter = new SeatAdapter(context, seats, listView);
-		refreshListView.setMode(com.refresh.pulltorefresh.f.b_2.f);
+		refreshListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.PULL_FROM_START);
 		// The adapter goes on the inner ListView from getRefreshableView, not on the
 		// pull-to-refresh wrapper.
 		listView.setAdapter(adapter);

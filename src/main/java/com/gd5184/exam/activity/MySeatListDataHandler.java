@@ -21,7 +21,7 @@ class MySeatListDataHandler extends Handler {
 		if (activity.loadingHelper != null) {
 			activity.loadingHelper.dismiss();
 		}
-		activity.refreshListView.f();
+		activity.refreshListView.onRefreshComplete();
 		if (msg.what == 1) {
 			
 			List data = new ArrayList();

@@ -3,9 +3,9 @@ package com.gd5184.exam.activity;
 import android.widget.ListView;
 
 import com.gd5184.exam.application.ApiClient;
-import com.refresh.pulltorefresh.f;
+import com.refresh.pulltorefresh.PullToRefreshBase;
 
-class MySeatListRefreshListener implements f.e<ListView> {
+class MySeatListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	final MySeatListActivity activity;
 	
@@ -15,7 +15,7 @@ class MySeatListRefreshListener implements f.e<ListView> {
 	
 	
 	@Override
-	public void a(f<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The seat fetch needs both the account and the user id from stored preferences.
 		ApiClient.fetchSeat(activity.userSession.getAccount(), activity.userSession.getUserId(), activity.handler);
 	}

@@ -67,7 +67,7 @@ public class MyTimesList2Activity extends BaseActivity implements ExpandableList
 		plans = new ArrayList<TimesPlanBean>();
 		// Child clicks index into plans, so this list must match what the adapter shows.
 		adapter = new TimesPlanAdapter2(context, plans);
-		refreshExpandableListView.setMode(com.refresh.pulltorefresh.f.b_2.f);
+		refreshExpandableListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.PULL_FROM_START);
 		expandableListView.setAdapter(adapter);
 		expandableListView.setOnChildClickListener(this);
 		loadingHelper.show(titleLeftLayout);

@@ -25,7 +25,7 @@ class MyTimesList2DataHandler extends Handler {
 		if (activity.loadingHelper != null) {
 			activity.loadingHelper.dismiss();
 		}
-		activity.refreshExpandableListView.f();
+		activity.refreshExpandableListView.onRefreshComplete();
 		if (msg.what == 1) {
 			List<TimesPlanBean> data = new ArrayList<TimesPlanBean>();
 			try {

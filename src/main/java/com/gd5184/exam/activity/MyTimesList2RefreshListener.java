@@ -1,22 +1,22 @@
 package com.gd5184.exam.activity;
 
 import com.gd5184.exam.application.ApiClient;
-import com.refresh.pulltorefresh.f;
+import com.refresh.pulltorefresh.PullToRefreshBase;
 
-class MyTimesList2RefreshListener  implements f.f_2 {
+class MyTimesList2RefreshListener  implements PullToRefreshBase.OnRefreshListener2 {
 
 	final MyTimesList2Activity activity;
 	MyTimesList2RefreshListener(MyTimesList2Activity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(f refreshView) {
-		// a reloads every plan for the stored user id; b does nothing.
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+		// A pull down reloads every plan for the stored user id; a pull up does nothing.
 		ApiClient.fetchTimesPlans(activity.userSession.getUserId(), activity.handler); 
 	}
 	
 	@Override
-	public void b(f refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		
 	}
 }

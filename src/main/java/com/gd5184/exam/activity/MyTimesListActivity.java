@@ -64,7 +64,7 @@ public class MyTimesListActivity extends BaseActivity {
 		plans = new ArrayList<TimesPlanBean>();
 		// plans starts empty and is the list given to the adapter.
 		adapter = new TimesPlanAdapter(context, plans, listView);
-		refreshListView.setMode(com.refresh.pulltorefresh.f.b_2.f);
+		refreshListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setAdapter(adapter);
 		loadingHelper.show(titleLeftLayout);
 		// The popup is shown before the request. The handler field is already set by its

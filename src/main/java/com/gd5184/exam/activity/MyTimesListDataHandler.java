@@ -25,7 +25,7 @@ class MyTimesListDataHandler extends Handler {
 		if (activity.loadingHelper != null) {
 			activity.loadingHelper.dismiss();
 		}
-		activity.refreshListView.f();
+		activity.refreshListView.onRefreshComplete();
 		if (msg.what == 1) {
 			List<TimesPlanBean> data = new ArrayList<TimesPlanBean>();
 			try {

@@ -3,23 +3,23 @@ package com.gd5184.exam.activity;
 import android.widget.ListView;
 
 import com.gd5184.exam.application.ApiClient;
-import com.refresh.pulltorefresh.f;
+import com.refresh.pulltorefresh.PullToRefreshBase;
 
-class MyTimesListRefreshListener  implements f.f_2<ListView> {
+class MyTimesListRefreshListener  implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final MyTimesListActivity activity;
 	MyTimesListRefreshListener(MyTimesListActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void a(f<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// a reloads every plan for the stored user id into handler; b is left empty.
 		ApiClient.fetchTimesPlans(activity.userSession.getUserId(), activity.handler); 
 		
 	}
 	
 	@Override
-	public void b(f<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		
 	}
 }

@@ -61,7 +61,7 @@ public class QueryKmListActivity extends BaseActivity implements AdapterView.OnI
 		items = new ArrayList<QueryKmBean>();
 		adapter = new QueryAdapter(context, items, listView);
 		// Unlike the other lists in these screens, pull-to-refresh is disabled here.
-		refreshListView.setMode(com.refresh.pulltorefresh.f.b_2.DISABLED);
+		refreshListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.DISABLED);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 	}

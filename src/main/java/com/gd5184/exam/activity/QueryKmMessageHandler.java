@@ -25,7 +25,7 @@ class QueryKmMessageHandler extends Handler {
 			owner.loadingHelper.dismiss();
 		}
 		
-		owner.refreshListView.f();
+		owner.refreshListView.onRefreshComplete();
 		
 		if (msg.what == 1) {
 			List list = new ArrayList();

@@ -58,7 +58,7 @@ public class SearchListActivity extends BaseActivity implements RadioGroup.OnChe
 		// The list must exist before the adapter is built, since the adapter receives this list.
 		searchResults = new ArrayList<SearchBean>();
 		adapter = new SearchAdapter(context,searchResults,listView,SearchListActivity.this);
-		pullListView.setMode(com.refresh.pulltorefresh.f.b_2.f);
+		pullListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setAdapter(adapter);
 	}
 

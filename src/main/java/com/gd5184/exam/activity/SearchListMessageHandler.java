@@ -22,7 +22,7 @@ class SearchListMessageHandler extends Handler {
 			owner.loadingHelper.dismiss();
 		}
 		
-		owner.pullListView.f();
+		owner.pullListView.onRefreshComplete();
 		
 		if (msg.what == 1) {
 			List list = new ArrayList();

@@ -3,9 +3,9 @@ package com.gd5184.exam.activity;
 import android.widget.ListView;
 
 import com.gd5184.exam.application.ApiClient;
-import com.refresh.pulltorefresh.f;
+import com.refresh.pulltorefresh.PullToRefreshBase;
 
-class SearchListRefreshListener implements f.f_2<ListView> {
+class SearchListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final SearchListActivity owner;
 	
@@ -17,12 +17,12 @@ class SearchListRefreshListener implements f.f_2<ListView> {
 	 * Re-runs the search with the field's current text, not the stored keyword.
 	 */
 	@Override
-	public void a(f<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		ApiClient.search(owner.searchEdit.getText().toString().trim(), owner.grade, owner.handler);
 	}
 
 	@Override
-	public void b(f<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		
 	}
 

@@ -77,7 +77,7 @@ public class SelectKmListActivity extends BaseActivity implements AdapterView.On
 		initListeners();
 		subjects = new ArrayList<SubjectBean>();
 		subjectAdapter = new SubjectAdapter(context,subjects,listView);
-		pullListView.setMode(com.refresh.pulltorefresh.f.b_2.DISABLED);
+		pullListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.DISABLED);
 		listView.setAdapter(subjectAdapter);
 		listView.setOnItemClickListener(this);
 		// DefaultSubjectTask runs only when something in this block throws.

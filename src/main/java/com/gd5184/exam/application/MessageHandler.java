@@ -15,7 +15,7 @@ class MessageHandler extends UmengMessageHandler {
 
 	@Override
 	public void dealWithCustomMessage(Context context,
-			com.umeng.message.a.a_2 message) {
+			com.umeng.message.entity.UMessage message) {
 		Handler handler = new Handler(application.getMainLooper());
 		handler.post(new MessageRunnable(this, message));
 	}

@@ -7,17 +7,17 @@ import java.util.Map;
 class MessageRunnable implements Runnable {
 	
 	final MessageHandler handler;
-	private final com.umeng.message.a.a_2 message;
+	private final com.umeng.message.entity.UMessage message;
 	
-	MessageRunnable(MessageHandler handler, com.umeng.message.a.a_2 message) {
+	MessageRunnable(MessageHandler handler, com.umeng.message.entity.UMessage message) {
 		this.handler = handler;
 		this.message = message;
 	}
 	
 	@Override
 	public void run() {
-		ExamApplication.pendingMessage = message.r;
-		Map<String, String> extra = message.y;
-		Log.d("kkkkkkk", " 消息类型"+"--------------------"+message.r);
+		ExamApplication.pendingMessage = message.custom;
+		Map<String, String> extra = message.extra;
+		Log.d("kkkkkkk", " 消息类型"+"--------------------"+message.custom);
 	}
 }

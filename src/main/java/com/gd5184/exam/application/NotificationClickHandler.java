@@ -17,11 +17,11 @@ class NotificationClickHandler  extends UmengNotificationClickHandler {
 	}
 
 	@Override
-	public void dealWithCustomAction(Context context, com.umeng.message.a.a_2 message) {
-		Log.d("kkkkkkk", "推送通知状态"+"--------------------"+message.r);
+	public void dealWithCustomAction(Context context, com.umeng.message.entity.UMessage message) {
+		Log.d("kkkkkkk", "推送通知状态"+"--------------------"+message.custom);
 		// Launch state 0: go through the loading screen and keep the custom message for later
 		if(ExamApplication.launchState == 0) {
-			ExamApplication.pendingMessage = message.r;
+			ExamApplication.pendingMessage = message.custom;
 			Intent intent = new Intent(application.getApplicationContext(), LoadingActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			application.startActivity(intent);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.gd5184.exam.R;
 import com.gd5184.exam.util.AppPrefs;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * @title 功能导航
@@ -32,13 +32,13 @@ public class MainOneFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        f.a("MainOneFragment");
+        MobclickAgent.onPageStart("MainOneFragment");
     }
     
     @Override
     public void onPause() {
         super.onPause();
-        f.b("MainOneFragment");
+        MobclickAgent.onPageEnd("MainOneFragment");
     }
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -19,7 +19,7 @@ import com.gd5184.exam.bean.NewsBean;
 import com.gd5184.exam.dialog.LoadingPopup;
 import com.gd5184.exam.util.AppPrefs;
 import com.refresh.pulltorefresh.PullToRefreshListView;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,13 +51,13 @@ public class MainThreeFragment extends Fragment implements
     @Override  
 	public void onResume() {  
 		super.onResume();  
-		f.a("MainThreeFragment");  
+		MobclickAgent.onPageStart("MainThreeFragment");  
 	}  
 
 	@Override  
 	public void onPause() {  
 		super.onPause();  
-		f.b("MainThreeFragment");  
+		MobclickAgent.onPageEnd("MainThreeFragment");  
 	}  
     
 	@Override
@@ -73,7 +73,7 @@ public class MainThreeFragment extends Fragment implements
 		newsAdapter = new NewsAdapter(getActivity(), newsList, listView);
 		// BOTH enables pull-down (reload page 1) and pull-up (next page), both handled by
 		// NewsRefreshListener.
-		refreshListView.setMode(com.refresh.pulltorefresh.f.b_2.BOTH);
+		refreshListView.setMode(com.refresh.pulltorefresh.PullToRefreshBase.Mode.BOTH);
 		listView.setAdapter(newsAdapter);
 		listView.setOnItemClickListener(this);
         ApiClient.fetchNews(newsType, pageNumber, handler);		

@@ -28,7 +28,7 @@ import com.gd5184.exam.dialog.AreaPicker;
 import com.gd5184.exam.dialog.CityPicker;
 import com.gd5184.exam.dialog.LoadingPopup;
 import com.gd5184.exam.util.AppPrefs;
-import com.umeng.a.f;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * @title 信息查询
@@ -103,13 +103,13 @@ public class MainTwoFragment extends Fragment {
         }
 		// Read on every resume, so searchZkz sends the current getUk value.
 		provinceCode = session.getUk();
-		f.a("MainTwoFragment");
+		MobclickAgent.onPageStart("MainTwoFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.b("MainTwoFragment");
+		MobclickAgent.onPageEnd("MainTwoFragment");
 	}
 
 	// 注销两个广播接收器

@@ -35,7 +35,7 @@ class NewsHandler extends Handler {
         // Cleared after every reply, so only a popup created by a later category change is
         // dismissed by a later reply.
         fragment.loadingDialog = null;
-        fragment.refreshListView.f();
+        fragment.refreshListView.onRefreshComplete();
         if (msg.what == 1) // 查询成功
         {
             List<NewsBean> result = new ArrayList<NewsBean>();

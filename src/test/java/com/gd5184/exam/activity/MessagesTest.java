@@ -14,7 +14,7 @@ import com.gd5184.exam.R;
 import com.gd5184.exam.application.ExamApplication;
 import com.gd5184.exam.bean.MyMessageItemBean;
 import com.umeng.message.PushAgent;
-import com.umeng.message.a.a_2;
+import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,8 +79,8 @@ public class MessagesTest extends AppTest {
 				login(EMAIL, PASSWORD);
 			ExamApplication.launchState = 0;
 			PushAgent.getInstance(app).enable();
-			a_2 message = new a_2();
-			message.r = "2";
+			UMessage message = new UMessage();
+			message.custom = "2";
 			PushAgent.getInstance(app).deliver(message, true);
 			Intent loading = shadowOf(app).getNextStartedActivity();
 			assertEquals(LoadingActivity.class.getName(), loading.getComponent().getClassName());

@@ -19,7 +19,7 @@ import com.gd5184.exam.application.ApiClient;
 import com.gd5184.exam.application.ExamApplication;
 import com.gd5184.exam.util.AppPrefs;
 import com.umeng.message.PushAgent;
-import com.umeng.message.a.a_2;
+import com.umeng.message.entity.UMessage;
 
 import java.time.Duration;
 
@@ -39,8 +39,8 @@ public class SettingsTest extends AppTest {
 	/** Tapping a push notification; returns the screen the app then starts, if any. */
 	private static Intent tapPush() {
 		ExamApplication.launchState = 1;
-		a_2 message = new a_2();
-		message.r = "1";
+		UMessage message = new UMessage();
+		message.custom = "1";
 		PushAgent.getInstance(context()).deliver(message, true);
 		return shadowOf((Application) context()).getNextStartedActivity();
 	}

@@ -1,5 +1,5 @@
 // Stands in for the pull-to-refresh library's base widget: wraps a scrolling view; a drag down
-// at its top (or, in BOTH, up at its bottom) calls the listener; f() ends the refresh.
+// at its top (or, in BOTH, up at its bottom) calls the listener; onRefreshComplete() ends the refresh.
 package com.refresh.pulltorefresh;
 
 import android.content.Context;
@@ -11,26 +11,26 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-public abstract class f<T extends View> extends LinearLayout {
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
-	public enum b_2 { DISABLED, f, BOTH }
+	public enum Mode { DISABLED, PULL_FROM_START, BOTH }
 
-	public interface e<V extends View> { void a(f<V> view); }
+	public interface OnRefreshListener<V extends View> { void onRefresh(PullToRefreshBase<V> view); }
 
-	public interface f_2<V extends View> { void a(f<V> view); void b(f<V> view); }
+	public interface OnRefreshListener2<V extends View> { void onPullDownToRefresh(PullToRefreshBase<V> view); void onPullUpToRefresh(PullToRefreshBase<V> view); }
 
 	private final T view;
 	private final ProgressBar header, footer;
 	private final boolean built;
 	private final int slop;
-	private b_2 mode = b_2.f;
-	private e<T> listener;
-	private f_2<T> listener2;
+	private Mode mode = Mode.PULL_FROM_START;
+	private OnRefreshListener<T> listener;
+	private OnRefreshListener2<T> listener2;
 	private boolean refreshing;
 	private float downY;
 	private int pull; // 1 = pulling down at the top, -1 = pulling up at the bottom
 
-	public f(Context context, AttributeSet attrs) {
+	public PullToRefreshBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);
 		setPadding(0, 0, 0, 0); // the wrapped view takes the XML padding
@@ -60,19 +60,19 @@ public abstract class f<T extends View> extends LinearLayout {
 		return view;
 	}
 
-	public void setMode(b_2 mode) {
+	public void setMode(Mode mode) {
 		this.mode = mode;
 	}
 
-	public void setOnRefreshListener(e<T> listener) {
+	public void setOnRefreshListener(OnRefreshListener<T> listener) {
 		this.listener = listener;
 	}
 
-	public void setOnRefreshListener(f_2<T> listener) {
+	public void setOnRefreshListener(OnRefreshListener2<T> listener) {
 		this.listener2 = listener;
 	}
 
-	public void f() {
+	public void onRefreshComplete() {
 		refreshing = false;
 		header.setVisibility(GONE);
 		footer.setVisibility(GONE);
@@ -85,11 +85,11 @@ public abstract class f<T extends View> extends LinearLayout {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		return track(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN && mode != b_2.DISABLED;
+		return track(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN && mode != Mode.DISABLED;
 	}
 
 	private boolean track(MotionEvent ev) {
-		if (mode == b_2.DISABLED || refreshing) return false;
+		if (mode == Mode.DISABLED || refreshing) return false;
 		float dy = ev.getY() - downY;
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
@@ -98,7 +98,7 @@ public abstract class f<T extends View> extends LinearLayout {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (pull == 0 && dy > slop && !view.canScrollVertically(-1)) pull = 1;
-			else if (pull == 0 && dy < -slop && mode == b_2.BOTH && !view.canScrollVertically(1)) pull = -1;
+			else if (pull == 0 && dy < -slop && mode == Mode.BOTH && !view.canScrollVertically(1)) pull = -1;
 			if (pull != 0) view.setTranslationY(dy / 2);
 			break;
 		case MotionEvent.ACTION_UP:
@@ -115,10 +115,10 @@ public abstract class f<T extends View> extends LinearLayout {
 	private void refresh(boolean down) {
 		refreshing = true;
 		(down ? header : footer).setVisibility(VISIBLE);
-		if (down && listener != null) listener.a(this);
+		if (down && listener != null) listener.onRefresh(this);
 		if (listener2 != null) {
-			if (down) listener2.a(this);
-			else listener2.b(this);
+			if (down) listener2.onPullDownToRefresh(this);
+			else listener2.onPullUpToRefresh(this);
 		}
 	}
 }
