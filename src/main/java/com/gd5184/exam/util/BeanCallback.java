@@ -20,86 +20,86 @@ class BeanCallback
   private final Handler handler;
   private final boolean skipParse;
 
-  BeanCallback(HttpRequester paramHttpRequester, Handler paramHandler, Class paramClass, boolean paramBoolean)
+  BeanCallback(HttpRequester requester, Handler handler, Class beanClass, boolean skipParse)
   {
-    this.handler = paramHandler;
-    this.beanClass = paramClass;
-    this.skipParse = paramBoolean;
+    this.handler = handler;
+    this.beanClass = beanClass;
+    this.skipParse = skipParse;
   }
 
   @Override
-  public void onFailure(int paramInt)
+  public void onFailure(int statusCode)
   {
-    Message localMessage = this.handler.obtainMessage();
-    localMessage.what = paramInt;
-    localMessage.obj = "通讯错误！";
-    this.handler.sendMessage(localMessage);
+    Message message = this.handler.obtainMessage();
+    message.what = statusCode;
+    message.obj = "通讯错误！";
+    this.handler.sendMessage(message);
   }
 
   @Override
-  public void onSuccess(int paramInt, String paramString)
+  public void onSuccess(int statusCode, String body)
   {
-    Message localMessage = this.handler.obtainMessage();
+    Message message = this.handler.obtainMessage();
     try
     {
-      Gson localGson = new Gson();
-      JsonBean localJsonBean = new JsonBean();
-      JSONObject localJSONObject = new JSONObject(paramString.toString());
-      localJsonBean.setMsg(localJSONObject.optString("msg"));
-      localJsonBean.setStatus(localJSONObject.optString("status"));
+      Gson gson = new Gson();
+      JsonBean envelope = new JsonBean();
+      JSONObject json = new JSONObject(body.toString());
+      envelope.setMsg(json.optString("msg"));
+      envelope.setStatus(json.optString("status"));
       String data = "";
-      Object obj = null;
+      Object bean = null;
       // optString gives "" for a missing key, so only status "1" reads data. A missing or
       // non-numeric status fails Integer.valueOf and becomes 404.
-      if (localJsonBean.getStatus().equals("1")) {
-        localJsonBean.setData(localJSONObject.optString("data"));
-        if (!TextUtils.isEmpty(localJsonBean.getData()))
-          if (localJsonBean.getData().substring(0, 1).equals("["))
+      if (envelope.getStatus().equals("1")) {
+        envelope.setData(json.optString("data"));
+        if (!TextUtils.isEmpty(envelope.getData()))
+          if (envelope.getData().substring(0, 1).equals("["))
           {
             // strip the surrounding array brackets
-            String str = localJsonBean.getData();
+            String wrapped = envelope.getData();
             // "[{...}]" becomes "{...}". This only fits a one-element array, because Gson rejects
             // the leftover ",{...}" of a longer one.
-            data = str.substring(1, -1 + str.length());
+            data = wrapped.substring(1, wrapped.length() - 1);
           }
           else
           {
-            data = localJsonBean.getData();
+            data = envelope.getData();
           }
         // The bean class needs a no-arg constructor, or the reply becomes 404. With skipParse set,
         // this empty instance is what gets sent.
-        obj = beanClass.newInstance();
+        bean = beanClass.newInstance();
         if (!skipParse)
         {
           if (!TextUtils.isEmpty(data))
-            obj = localGson.fromJson(data, beanClass);
+            bean = gson.fromJson(data, beanClass);
         }
       }
-      if (localJsonBean.getStatus().equals("1"))
+      if (envelope.getStatus().equals("1"))
       {
-        localMessage.what = Integer.valueOf(localJsonBean.getStatus());
+        message.what = Integer.valueOf(envelope.getStatus());
         if (!TextUtils.isEmpty(data))
         {
-          localMessage.obj = obj;
+          message.obj = bean;
         }
         else
         {
           // Data absent or "[]" leaves data empty, so the receiver gets a String here instead of a
           // bean.
-          localMessage.obj = localJsonBean.getMsg();
+          message.obj = envelope.getMsg();
         }
       }
       else
       {
-        localMessage.what = Integer.valueOf(localJsonBean.getStatus());
-        localMessage.obj = localJsonBean.getMsg();
+        message.what = Integer.valueOf(envelope.getStatus());
+        message.obj = envelope.getMsg();
       }
     }
     catch (Exception ex)
     {
-      localMessage.what = 404;
-      localMessage.obj = "网络异常！";
+      message.what = 404;
+      message.obj = "网络异常！";
     }
-    this.handler.sendMessage(localMessage);
+    this.handler.sendMessage(message);
   }
 }

@@ -16,81 +16,81 @@ class FlaggedBeanCallback
   private final Handler handler;
   private final boolean skipParse;
 
-  FlaggedBeanCallback(HttpRequester paramHttpRequester, Handler paramHandler, Class paramClass, boolean paramBoolean)
+  FlaggedBeanCallback(HttpRequester requester, Handler handler, Class beanClass, boolean skipParse)
   {
-    this.handler = paramHandler;
-    this.beanClass = paramClass;
-    this.skipParse = paramBoolean;
+    this.handler = handler;
+    this.beanClass = beanClass;
+    this.skipParse = skipParse;
   }
 
   @Override
-  public void onFailure(int paramInt)
+  public void onFailure(int statusCode)
   {
-    Message localMessage = this.handler.obtainMessage();
-    localMessage.what = paramInt;
-    localMessage.obj = "通讯错误！";
-    this.handler.sendMessage(localMessage);
+    Message message = this.handler.obtainMessage();
+    message.what = statusCode;
+    message.obj = "通讯错误！";
+    this.handler.sendMessage(message);
   }
 
   @Override
-  public void onSuccess(int number, String paramString)
+  public void onSuccess(int statusCode, String body)
   {
-    Message localMessage = this.handler.obtainMessage();
+    Message message = this.handler.obtainMessage();
     try
     {
-      Gson localGson = new Gson();
-      JsonBean localJsonBean = new JsonBean();
-      JSONObject localJSONObject = new JSONObject(paramString.toString());
-      localJsonBean.setMsg(localJSONObject.optString("msg"));
-      localJsonBean.setStatus(localJSONObject.optString("status"));
+      Gson gson = new Gson();
+      JsonBean envelope = new JsonBean();
+      JSONObject json = new JSONObject(body.toString());
+      envelope.setMsg(json.optString("msg"));
+      envelope.setStatus(json.optString("status"));
       String data = "";
-      Object obj = null;
+      Object bean = null;
       // Same envelope rules as BeanCallback: only status "1" reads data, and "[x]" is reduced to
       // x.
-      if (localJsonBean.getStatus().equals("1")) {
-        localJsonBean.setData(localJSONObject.optString("data"));
-        if (!TextUtils.isEmpty(localJsonBean.getData()))
-          if (localJsonBean.getData().substring(0, 1).equals("["))
+      if (envelope.getStatus().equals("1")) {
+        envelope.setData(json.optString("data"));
+        if (!TextUtils.isEmpty(envelope.getData()))
+          if (envelope.getData().substring(0, 1).equals("["))
           {
             // strip the surrounding array brackets
-            String str = localJsonBean.getData();
-            data = str.substring(1, -1 + str.length());
+            String wrapped = envelope.getData();
+            data = wrapped.substring(1, wrapped.length() - 1);
           }
           else
           {
-            data = localJsonBean.getData();
+            data = envelope.getData();
           }
-        obj = beanClass.newInstance();
+        bean = beanClass.newInstance();
         if (!skipParse)
           if (!TextUtils.isEmpty(data))
-            obj = localGson.fromJson(data, beanClass);
+            bean = gson.fromJson(data, beanClass);
       }
 
-      if (localJsonBean.getStatus().equals("1"))
+      if (envelope.getStatus().equals("1"))
       {
-        localMessage.what = Integer.valueOf(localJsonBean.getStatus());
+        message.what = Integer.valueOf(envelope.getStatus());
         if (!TextUtils.isEmpty(data))
         {
-          localMessage.obj = obj;
+          message.obj = bean;
           // Returns so this Message is sent once. Sending the same Message a second time is
           // rejected by Android.
-          this.handler.sendMessage(localMessage);
+          this.handler.sendMessage(message);
           return;
         }
-        localMessage.obj = localJsonBean.getMsg();
+        message.obj = envelope.getMsg();
       }
       else
       {
         // A missing or non-numeric status throws in Integer.valueOf and ends as 404.
-        localMessage.what = Integer.valueOf(localJsonBean.getStatus());
-        localMessage.obj = localJsonBean.getMsg();
+        message.what = Integer.valueOf(envelope.getStatus());
+        message.obj = envelope.getMsg();
       }
     }
     catch (Exception localException)
     {
-      localMessage.what = 404;
-      localMessage.obj = "网络异常！";
+      message.what = 404;
+      message.obj = "网络异常！";
     }
-    this.handler.sendMessage(localMessage);
+    this.handler.sendMessage(message);
   }
 }

@@ -53,41 +53,41 @@ public class HttpRequest
   private String url = "";
   private Map<String, String> params = null;
 
-  public void setCallback(HttpRequest.HttpCallback paramHttpCallback)
+  public void setCallback(HttpRequest.HttpCallback callback)
   {
-    this.callback = paramHttpCallback;
+    this.callback = callback;
   }
 
   /**
    * fileTypes is looked up by the names in both filePaths and params. The charset is left as set
    * before.
    */
-  public void setFileRequest(String paramString, Map<String, String> paramMap1, Map<String, String> paramMap2, Map<String, String> paramMap3)
+  public void setFileRequest(String url, Map<String, String> filePaths, Map<String, String> params, Map<String, String> fileTypes)
   {
-    this.url = paramString;
-    this.filePaths = paramMap1;
-    this.params = paramMap2;
-    this.fileTypes = paramMap3;
+    this.url = url;
+    this.filePaths = filePaths;
+    this.params = params;
+    this.fileTypes = fileTypes;
   }
 
   /**
    * The charset is used both to encode the form and to decode the reply.
    */
-  public void setRequest(String paramString1, Map<String, String> paramMap, String paramString2)
+  public void setRequest(String url, Map<String, String> params, String charset)
   {
-    this.url = paramString1;
-    this.params = paramMap;
-    this.charset = paramString2;
+    this.url = url;
+    this.params = params;
+    this.charset = charset;
   }
 
-  public void send(String paramString)
+  public void send(String method)
   {
-    new Thread(new HttpTask(this, paramString)).start();
+    new Thread(new HttpTask(this, method)).start();
   }
 
   final String performGet()
   {
-    String local = "";
+    String result = "";
     if (this.params != null)
     {
       Iterator localIterator = this.params.keySet().iterator();
@@ -95,32 +95,32 @@ public class HttpRequest
       {
         if (!localIterator.hasNext())
           break;
-        String str = localIterator.next().toString();
+        String key = localIterator.next().toString();
         // Pairs are appended as "&k=v" without encoding. Callers pass encoded values and a url
         // that already holds "?". For example, "a?x=1" with {k:v} becomes "a?x=1&k=v".
-        local = local + "&" + str + "=" + (String)this.params.get(str);
+        result = result + "&" + key + "=" + this.params.get(key);
       }
     }
     BasicHttpParams localBasicHttpParams = new BasicHttpParams();
     // 30 s to connect and 30 s between reads.
-    HttpConnectionParams.setConnectionTimeout(localBasicHttpParams, 30000);
-    HttpConnectionParams.setSoTimeout(localBasicHttpParams, 30000);
+    HttpConnectionParams.setConnectionTimeout(localBasicHttpParams, CONNECT_TIMEOUT);
+    HttpConnectionParams.setSoTimeout(localBasicHttpParams, SOCKET_TIMEOUT);
     HttpClient localHttpClient = new DefaultHttpClient(localBasicHttpParams);
-    HttpGet localHttpGet = new HttpGet(this.url + local);
+    HttpGet localHttpGet = new HttpGet(this.url + result);
     this.statusCode = 0;
     try
     {
       HttpResponse localHttpResponse = localHttpClient.execute(localHttpGet);
       if (localHttpResponse.getStatusLine().getStatusCode() == 200)
       {
-        local = EntityUtils.toString(localHttpResponse.getEntity(), this.charset);
+        result = EntityUtils.toString(localHttpResponse.getEntity(), this.charset);
         this.statusCode = 200;
       }
       else
       {
             // A non-200 reply returns "err" with its status code. Exceptions return "err" with
             // statusCode still 0.
-            local = "err";
+            result = "err";
             if (localHttpResponse != null)
             this.statusCode = localHttpResponse.getStatusLine().getStatusCode();
       }
@@ -128,38 +128,36 @@ public class HttpRequest
     catch (ClientProtocolException localClientProtocolException)
     {
       localClientProtocolException.printStackTrace();
-      local = "err";
+      result = "err";
     }
     catch (IOException localIOException)
     {
       localIOException.printStackTrace();
-      local = "err";
+      result = "err";
     }
     localHttpClient.getConnectionManager().shutdown();
-    Log.d("get http" + this.url, "result==" + local);
-    return local;
+    Log.d("get http" + this.url, "result==" + result);
+    return result;
   }
 
   final String performPost()
   {
-    ArrayList localArrayList = new ArrayList();
-    String localObject;
+    ArrayList pairs = new ArrayList();
+    String result;
     if (this.params != null)
     {
       Iterator localIterator = this.params.keySet().iterator();
       while (localIterator.hasNext())
       {
-        String str1 = localIterator.next().toString();
+        String key = localIterator.next().toString();
   
-        localArrayList.add(new BasicNameValuePair(str1, (String)this.params.get(str1)));
-        String str2 = "post http params " + str1 + "==";
-        String str3 = (String)this.params.get(str1);
-        Log.d("post http", str2 + str3);
+        pairs.add(new BasicNameValuePair(key, this.params.get(key)));
+        Log.d("post http", "post http params " + key + "==" + this.params.get(key));
       }
     }
     BasicHttpParams localBasicHttpParams = new BasicHttpParams();
-    HttpConnectionParams.setConnectionTimeout(localBasicHttpParams, 30000);
-    HttpConnectionParams.setSoTimeout(localBasicHttpParams, 30000);
+    HttpConnectionParams.setConnectionTimeout(localBasicHttpParams, CONNECT_TIMEOUT);
+    HttpConnectionParams.setSoTimeout(localBasicHttpParams, SOCKET_TIMEOUT);
     HttpClient localHttpClient = new DefaultHttpClient(localBasicHttpParams);
     Log.d("post http", "post http mUrl==" + this.url);
     HttpPost localHttpPost = new HttpPost(this.url);
@@ -167,16 +165,16 @@ public class HttpRequest
     try
     {
       // An unknown charset name throws UnsupportedEncodingException, which returns "err".
-      localHttpPost.setEntity(new UrlEncodedFormEntity(localArrayList, charset));
+      localHttpPost.setEntity(new UrlEncodedFormEntity(pairs, charset));
       HttpResponse localHttpResponse = localHttpClient.execute(localHttpPost);
       if (localHttpResponse.getStatusLine().getStatusCode() == 200)
       {
-        localObject = EntityUtils.toString(localHttpResponse.getEntity(), charset);
+        result = EntityUtils.toString(localHttpResponse.getEntity(), charset);
         this.statusCode = 200;
       }
       else
       {
-          localObject = "err";
+          result = "err";
           if (localHttpResponse != null)
             statusCode = localHttpResponse.getStatusLine().getStatusCode();
       }
@@ -184,45 +182,44 @@ public class HttpRequest
     catch (UnsupportedEncodingException localUnsupportedEncodingException)
     {
       localUnsupportedEncodingException.printStackTrace();
-      localObject = "err";
+      result = "err";
     }
     catch (ClientProtocolException localClientProtocolException)
     {
       localClientProtocolException.printStackTrace();
-      localObject = "err";
+      result = "err";
     }
     catch (IOException localIOException)
     {
       localIOException.printStackTrace();
-      localObject = "err";
+      result = "err";
     }
-    Log.d("post http==" + this.url, "result==" + (String)localObject);
-    return localObject;
+    Log.d("post http==" + this.url, "result==" + result);
+    return result;
   }
 
   final String performPostFile()
   {
     BasicHttpParams localBasicHttpParams = new BasicHttpParams();
-    HttpConnectionParams.setConnectionTimeout(localBasicHttpParams, 30000);
-    HttpConnectionParams.setSoTimeout(localBasicHttpParams, 30000);
+    HttpConnectionParams.setConnectionTimeout(localBasicHttpParams, CONNECT_TIMEOUT);
+    HttpConnectionParams.setSoTimeout(localBasicHttpParams, SOCKET_TIMEOUT);
     HttpClient localHttpClient = new DefaultHttpClient(localBasicHttpParams);
     this.post = new HttpPost(this.url);
     this.statusCode = 0;
     MultipartEntity localEntity = new MultipartEntity();
-    String str = "";
+    String result = "";
     // filePaths must be non-null; it is read without a check.
     Iterator localIterator = this.filePaths.keySet().iterator();
     while (localIterator.hasNext())
     {
-      String str1 = localIterator.next().toString();
+      String key = localIterator.next().toString();
       // a path of "none" adds the text part "null" instead of a file
-      if (((String)this.filePaths.get(str1)).equals("none"))
+      if (this.filePaths.get(key).equals("none"))
       {
         Log.e("none", "none");
         try
         {
-          StringBody localBody2 = new StringBody("null");
-          localEntity.addPart(str1, localBody2);
+          localEntity.addPart(key, new StringBody("null"));
         }
         catch (UnsupportedEncodingException localUnsupportedEncodingException2)
         {
@@ -230,13 +227,13 @@ public class HttpRequest
         }
         continue;
       }
-      Log.e("not none", str1);
-      File localFile = new File((String)this.filePaths.get(str1));
+      Log.e("not none", key);
+      File localFile = new File(this.filePaths.get(key));
       // A missing file aborts before any request, with statusCode still 0, so the callback gets
       // onFailure(0).
       if (!localFile.exists())
         return "err";
-      localEntity.addPart(str1, new FileBody(localFile, (String)this.fileTypes.get(str1)));
+      localEntity.addPart(key, new FileBody(localFile, this.fileTypes.get(key)));
     }
 
     try
@@ -246,11 +243,10 @@ public class HttpRequest
         localIterator = this.params.keySet().iterator();
         while (localIterator.hasNext())
         {
-          String str2 = localIterator.next().toString();
+          String key = localIterator.next().toString();
           // Text parts use the device default charset, not the charset field.
           Charset localCharset = Charset.defaultCharset();
-          StringBody localBody1 = new StringBody((String)this.params.get(str2), (String)this.fileTypes.get(str2), localCharset);
-          localEntity.addPart(str2, localBody1);
+          localEntity.addPart(key, new StringBody(this.params.get(key), this.fileTypes.get(key), localCharset));
         }
       }
       this.post.setEntity(localEntity);
@@ -263,51 +259,51 @@ public class HttpRequest
       if (this.post != null)
           this.post.abort();
 
-        str = "err";
+        result = "err";
         if (localHttpResponse != null)
           this.statusCode = localHttpResponse.getStatusLine().getStatusCode();
       }
     catch (UnsupportedEncodingException localUnsupportedEncodingException1)
     {
       localUnsupportedEncodingException1.printStackTrace();
-      str = "err";
+      result = "err";
     }
     catch (ClientProtocolException localClientProtocolException)
     {
       localClientProtocolException.printStackTrace();
-      str = "err";
+      result = "err";
     }
     catch (IOException localIOException)
     {
       localIOException.printStackTrace();
-      str = "err";
+      result = "err";
     }
-    return str;
+    return result;
   }
 
-  public void postJson(String paramString, JSONObject paramJSONObject)
+  public void postJson(String url, JSONObject body)
   {
-    new Thread(new JsonPostTask(this, paramString, paramJSONObject)).start();
+    new Thread(new JsonPostTask(this, url, body)).start();
   }
 
-  public static byte[] readBytes(InputStream paramInputStream)
+  public static byte[] readBytes(InputStream in)
     throws Exception
   {
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-    byte[] arrayOfByte = new byte[1024];
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    byte[] buffer = new byte[1024];
     while (true)
     {
       // read returns -1 only at end of stream; 0..1024 bytes are copied per pass.
-      int i = paramInputStream.read(arrayOfByte);
-      if (i == -1)
+      int count = in.read(buffer);
+      if (count == -1)
         break;
-      localByteArrayOutputStream.write(arrayOfByte, 0, i);
+      out.write(buffer, 0, count);
     }
-    byte[] arrayOfByte2 = localByteArrayOutputStream.toByteArray();
-    localByteArrayOutputStream.close();
+    byte[] bytes = out.toByteArray();
+    out.close();
     // The caller's stream is closed here after a full read.
-    paramInputStream.close();
-    return arrayOfByte2;
+    in.close();
+    return bytes;
   }
 
   /**
@@ -315,8 +311,8 @@ public class HttpRequest
    */
   public static abstract interface HttpCallback
   {
-    public abstract void onFailure(int paramInt);
+    public abstract void onFailure(int statusCode);
 
-    public abstract void onSuccess(int paramInt, String paramString);
+    public abstract void onSuccess(int statusCode, String body);
   }
 }

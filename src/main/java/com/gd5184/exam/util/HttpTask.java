@@ -6,30 +6,30 @@ class HttpTask
   private final HttpRequest owner;
   private final String method;
 
-  HttpTask(HttpRequest paramHttpRequest, String paramString)
+  HttpTask(HttpRequest owner, String method)
   {
-    this.owner = paramHttpRequest;
-    this.method = paramString;
+    this.owner = owner;
+    this.method = method;
   }
 
   @Override
   public void run()
   {
-    String str = "";
+    String result = "";
     // Method names must match the METHOD_ constants exactly.
     if (this.method.equals("GET"))
-      str = this.owner.performGet();
+      result = this.owner.performGet();
     else if (this.method.equals("POST"))
-      str = this.owner.performPost();
+      result = this.owner.performPost();
     else if (this.method.equals("POSTFILE"))
-      str = this.owner.performPostFile();
+      result = this.owner.performPostFile();
     // An unrecognised method sends no request, so a statusCode left from an earlier request
     // decides which callback fires.
     if (this.owner.callback != null)
     {
       if (this.owner.statusCode == 200)
       {
-        this.owner.callback.onSuccess(this.owner.statusCode, str);
+        this.owner.callback.onSuccess(this.owner.statusCode, result);
         return;
       }
       this.owner.callback.onFailure(this.owner.statusCode);

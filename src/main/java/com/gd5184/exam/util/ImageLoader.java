@@ -25,53 +25,53 @@ public class ImageLoader
    */
   private static DisplayImageOptions uncachedOptions = null;
 
-  public static void display(String paramString, ImageView paramImageView)
+  public static void display(String url, ImageView imageView)
   {
-    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(paramString, paramImageView);
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView);
   }
 
-  public static void displayCached(String paramString, ImageView paramImageView)
+  public static void displayCached(String url, ImageView imageView)
   {
     initCachedOptions();
-    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(paramString, paramImageView, cachedOptions, fadeListener);
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, cachedOptions, fadeListener);
   }
 
   /**
    * This and the three methods below are identical: cached options, no listener.
    */
-  public static void displayCachedImage(String paramString, ImageView paramImageView)
+  public static void displayCachedImage(String url, ImageView imageView)
   {
     initCachedOptions();
-    displayWithOptions(paramString, paramImageView, cachedOptions);
+    displayWithOptions(url, imageView, cachedOptions);
   }
 
-  public static void displayCachedPhoto(String paramString, ImageView paramImageView)
+  public static void displayCachedPhoto(String url, ImageView imageView)
   {
     initCachedOptions();
-    displayWithOptions(paramString, paramImageView, cachedOptions);
+    displayWithOptions(url, imageView, cachedOptions);
   }
 
-  public static void displayCachedPicture(String paramString, ImageView paramImageView)
+  public static void displayCachedPicture(String url, ImageView imageView)
   {
     initCachedOptions();
-    displayWithOptions(paramString, paramImageView, cachedOptions);
+    displayWithOptions(url, imageView, cachedOptions);
   }
 
-  public static void displayCachedThumbnail(String paramString, ImageView paramImageView)
+  public static void displayCachedThumbnail(String url, ImageView imageView)
   {
     initCachedOptions();
-    displayWithOptions(paramString, paramImageView, cachedOptions);
+    displayWithOptions(url, imageView, cachedOptions);
   }
 
-  public static void displayUncached(String paramString, ImageView paramImageView)
+  public static void displayUncached(String url, ImageView imageView)
   {
     initUncachedOptions();
-    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(paramString, paramImageView, uncachedOptions, fadeListener);
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, uncachedOptions, fadeListener);
   }
 
-  public static void displayWithOptions(String paramString, ImageView paramImageView, DisplayImageOptions paramOptions)
+  public static void displayWithOptions(String url, ImageView imageView, DisplayImageOptions options)
   {
-    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(paramString, paramImageView, paramOptions);
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, options);
   }
 
   private static void initCachedOptions()
@@ -96,18 +96,17 @@ public class ImageLoader
     static final List<String> shownUrls = Collections.synchronizedList(new LinkedList());
 
     @Override
-    public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
+    public void onLoadingComplete(String url, View view, Bitmap bitmap)
     {
-      if (paramBitmap != null)
+      if (bitmap != null)
       {
-        ImageView localImageView = (ImageView)paramView;
+        ImageView imageView = (ImageView)view;
         // contains and add are separate locked calls, so the list's lock does not make the pair
         // one step.
-        boolean bool = shownUrls.contains(paramString);
-        if (!bool)
+        if (!shownUrls.contains(url))
         {
-          FadeInBitmapDisplayer.animate(localImageView, 500);
-          shownUrls.add(paramString);
+          FadeInBitmapDisplayer.animate(imageView, 500);
+          shownUrls.add(url);
         }
       }
     }

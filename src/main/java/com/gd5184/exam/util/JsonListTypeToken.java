@@ -12,7 +12,7 @@ import java.util.ArrayList;
 class JsonListTypeToken extends TypeToken<ArrayList<JsonObject>> {
 	final ListCallback owner;
 
-	 JsonListTypeToken(ListCallback paramListCallback) {
-	    owner = paramListCallback;
+	 JsonListTypeToken(ListCallback owner) {
+	    this.owner = owner;
 	  }
 }

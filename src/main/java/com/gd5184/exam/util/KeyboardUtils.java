@@ -21,12 +21,12 @@ public class KeyboardUtils
 	  }
   }
 
-  public static void hideKeyboard(Context paramContext, View paramView)
+  public static void hideKeyboard(Context context, View view)
   {
-    InputMethodManager localInputMethodManager = (InputMethodManager)paramContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+    InputMethodManager inputManager = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
     // Skips hiding when no input method is active. Flag 0 hides even a keyboard the user opened
     // explicitly.
-    if (localInputMethodManager.isActive())
-      localInputMethodManager.hideSoftInputFromWindow(paramView.getApplicationWindowToken(), 0);
+    if (inputManager.isActive())
+      inputManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
   }
 }

@@ -20,81 +20,81 @@ class ListCallback
   private final Class beanClass;
   private final Handler handler;
 
-  ListCallback(HttpRequester paramHttpRequester, Handler paramHandler, Class paramClass)
+  ListCallback(HttpRequester requester, Handler handler, Class beanClass)
   {
-    this.handler = paramHandler;
-    this.beanClass = paramClass;
+    this.handler = handler;
+    this.beanClass = beanClass;
   }
 
   @Override
-  public void onFailure(int paramInt)
+  public void onFailure(int statusCode)
   {
-    Message localMessage = this.handler.obtainMessage();
-    localMessage.what = paramInt;
-    localMessage.obj = "通讯错误！";
-    this.handler.sendMessage(localMessage);
+    Message message = this.handler.obtainMessage();
+    message.what = statusCode;
+    message.obj = "通讯错误！";
+    this.handler.sendMessage(message);
   }
 
   @Override
-  public void onSuccess(int paramInt, String paramString)
+  public void onSuccess(int statusCode, String body)
   {
-    Message localMessage = this.handler.obtainMessage();
+    Message message = this.handler.obtainMessage();
     try
     {
-      Gson localGson1 = new Gson();
-      JsonBean localJsonBean = new JsonBean();
-      JSONObject localJSONObject = new JSONObject(paramString.toString());
-      localJsonBean.setMsg(localJSONObject.optString("msg"));
-      localJsonBean.setStatus(localJSONObject.optString("status"));
+      Gson gson = new Gson();
+      JsonBean envelope = new JsonBean();
+      JSONObject json = new JSONObject(body.toString());
+      envelope.setMsg(json.optString("msg"));
+      envelope.setStatus(json.optString("status"));
       // A non-blank "bz" overwrites the global user key before the status is checked, so it
       // changes even on a failed status.
-      if (!localJSONObject.optString("bz").toString().trim().equals(""))
+      if (!json.optString("bz").trim().equals(""))
       {
-        com.gd5184.exam.application.AppConstants.userKey = localJSONObject.optString("bz");
+        com.gd5184.exam.application.AppConstants.userKey = json.optString("bz");
       }
-      String str = localJSONObject.optString("data");
-      ArrayList localArrayList = new ArrayList();
+      String data = json.optString("data");
+      ArrayList list = new ArrayList();
       // Data is parsed whatever the status is. A non-array or malformed "data" turns a server
       // error status into 404.
-      if (!TextUtils.isEmpty(str))
+      if (!TextUtils.isEmpty(data))
       {
-        Type localType = new JsonListTypeToken(this).getType();
-        Iterator localIterator = ((ArrayList)new Gson().fromJson(str, localType)).iterator();
-        while (localIterator.hasNext())
+        Type listType = new JsonListTypeToken(this).getType();
+        Iterator iterator = ((ArrayList)new Gson().fromJson(data, listType)).iterator();
+        while (iterator.hasNext())
         {
           // Every element must be a JSON object; any other element throws here and the whole list
           // becomes 404.
-          JsonObject localJsonObject = (JsonObject)localIterator.next();
+          JsonObject item = (JsonObject)iterator.next();
           // The result is discarded, but a class without a no-arg constructor still fails the list
           // with 404.
           beanClass.newInstance();
-          localArrayList.add(localGson1.fromJson(localJsonObject, beanClass));
+          list.add(gson.fromJson(item, beanClass));
         }
       }
-      if (localJsonBean.getStatus().equals("1"))
+      if (envelope.getStatus().equals("1"))
       {
-        localMessage.what = Integer.valueOf(localJsonBean.getStatus());
-        if (!TextUtils.isEmpty(str))
+        message.what = Integer.valueOf(envelope.getStatus());
+        if (!TextUtils.isEmpty(data))
         {
           // "[]" gives an empty list here. Only a missing or empty "data" sends "msg" instead.
-          localMessage.obj = localArrayList;
+          message.obj = list;
         }
         else
         {
-          localMessage.obj = localJsonBean.getMsg();
+          message.obj = envelope.getMsg();
         }
       }
       else
       {
-        localMessage.what = Integer.valueOf(localJsonBean.getStatus());
-        localMessage.obj = localJsonBean.getMsg();
+        message.what = Integer.valueOf(envelope.getStatus());
+        message.obj = envelope.getMsg();
       }
     }
     catch (Exception localException)
     {
-      localMessage.what = 404;
-      localMessage.obj = "网络异常！";
+      message.what = 404;
+      message.obj = "网络异常！";
     }
-    this.handler.sendMessage(localMessage);
+    this.handler.sendMessage(message);
   }
 }

@@ -13,42 +13,42 @@ class ObjectCallback
   private final Class beanClass;
   private final Handler handler;
 
-  ObjectCallback(HttpRequester paramHttpRequester, Handler paramHandler, Class paramClass)
+  ObjectCallback(HttpRequester requester, Handler handler, Class beanClass)
   {
-    this.handler = paramHandler;
-    this.beanClass = paramClass;
+    this.handler = handler;
+    this.beanClass = beanClass;
   }
 
   @Override
-  public void onFailure(int paramInt)
+  public void onFailure(int statusCode)
   {
-    Message localMessage = this.handler.obtainMessage();
-    localMessage.what = paramInt;
-    localMessage.obj = "通讯错误！";
-    this.handler.sendMessage(localMessage);
+    Message message = this.handler.obtainMessage();
+    message.what = statusCode;
+    message.obj = "通讯错误！";
+    this.handler.sendMessage(message);
   }
 
   @Override
-  public void onSuccess(int paramInt, String paramString)
+  public void onSuccess(int statusCode, String body)
   {
-    Message localMessage = this.handler.obtainMessage();
+    Message message = this.handler.obtainMessage();
     try
     {
-      Gson localGson = new Gson();
+      Gson gson = new Gson();
       // The body has no status envelope. This only checks it is a JSON object; anything else
       // becomes 404.
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject json = new JSONObject(body);
       Object obj = beanClass.newInstance();
-      obj = localGson.fromJson(paramString, beanClass);
+      obj = gson.fromJson(body, beanClass);
       // what is always 1 on success, whatever the body holds.
-      localMessage.what = 1;
-      localMessage.obj = obj;
+      message.what = 1;
+      message.obj = obj;
     }
     catch (Exception localException)
     {
-      localMessage.what = 404;
-      localMessage.obj = "网络异常！";
+      message.what = 404;
+      message.obj = "网络异常！";
     }
-    this.handler.sendMessage(localMessage);
+    this.handler.sendMessage(message);
   }
 }
