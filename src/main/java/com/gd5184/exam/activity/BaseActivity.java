@@ -1,9 +1,11 @@
 package com.gd5184.exam.activity;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
@@ -14,16 +16,16 @@ import java.util.Timer;
 
 public class BaseActivity extends FragmentActivity {
     public static List<Activity> activityStack = null;
-    Boolean exitPending = Boolean.valueOf(false);
+    Boolean exitPending = false;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        setRequestedOrientation(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;
         }
@@ -37,33 +39,32 @@ public class BaseActivity extends FragmentActivity {
         activityStack.add(activity);
     }
 
-    public boolean hasActivity(String activity) {
-        boolean found = false;
+    public boolean hasActivity(String className) {
         if (activityStack != null) {
             for (int i = 0; i < activityStack.size(); i++) {
-                if (((Activity) activityStack.get(i)).getLocalClassName().equals(activity)) {
+                if (activityStack.get(i).getLocalClassName().equals(className)) {
                     return true;
                 }
             }
         }
-        return found;
+        return false;
     }
 
     public void finishAllActivities() {
         if (activityStack != null) {
             for (int i = 0; i < activityStack.size(); i++) {
-                ((Activity) activityStack.get(i)).finish();
+                activityStack.get(i).finish();
             }
             activityStack.clear();
             activityStack = null;
         }
     }
 
-    public void finishActivity(String activity) {
+    public void finishActivity(String className) {
         if (activityStack != null) {
             for (int i = 0; i < activityStack.size(); i++) {
-                if (((Activity) activityStack.get(i)).getLocalClassName().equals(activity)) {
-                    ((Activity) activityStack.get(i)).finish();
+                if (activityStack.get(i).getLocalClassName().equals(className)) {
+                    activityStack.get(i).finish();
                     activityStack.remove(i);
                     i--;
                 }
@@ -73,10 +74,10 @@ public class BaseActivity extends FragmentActivity {
 
     // The first call only shows a hint; a second call within two seconds exits the app
     public void exitApp() {
-        if (this.exitPending.booleanValue()) {
+        if (this.exitPending) {
             if (activityStack != null) {
                 for (int i = 0; i < activityStack.size(); i++) {
-                    ((Activity) activityStack.get(i)).finish();
+                    activityStack.get(i).finish();
                 }
                 activityStack.clear();
             }
@@ -85,8 +86,8 @@ public class BaseActivity extends FragmentActivity {
             System.exit(0);
             return;
         }
-        this.exitPending = Boolean.valueOf(true);
-        Toast.makeText(this, "再按一次退出程序", 0).show();
+        this.exitPending = true;
+        Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
         Timer timer = new Timer();
         timer.schedule(new ResetFlagTask(this, timer), 2000L);
     }

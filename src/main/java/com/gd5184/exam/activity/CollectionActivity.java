@@ -99,16 +99,15 @@ public class CollectionActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		NewsBean c = new NewsBean();
-		c = (NewsBean) parent.getItemAtPosition(position);
-		Intent i = new Intent(context, NewsInfoActivity.class);
-		Bundle mBundle = new Bundle();
-		mBundle.putBoolean("where", false);//资讯收藏由false传入
+		NewsBean news = (NewsBean) parent.getItemAtPosition(position);
+		Intent intent = new Intent(context, NewsInfoActivity.class);
+		Bundle extras = new Bundle();
+		extras.putBoolean("where", false);//资讯收藏由false传入
 		// The item goes in as a Serializable under "NewsBean", so NewsBean has to stay
 		// serializable.
-		mBundle.putSerializable("NewsBean", c);
-		i.putExtras(mBundle);
-		startActivity(i);
+		extras.putSerializable("NewsBean", news);
+		intent.putExtras(extras);
+		startActivity(intent);
 	}
 
 }

@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.gd5184.exam.util.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class CollectionMessageHandler extends Handler {
@@ -28,7 +27,7 @@ class CollectionMessageHandler extends Handler {
 		owner.refreshListView.onRefreshComplete();
 		
 		if (msg.what == 1) {
-			List list = new ArrayList();
+			List list;
 			
 			try {
 				// A non-List obj throws here, before clear(), leaving the current items shown.

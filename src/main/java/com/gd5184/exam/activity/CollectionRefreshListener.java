@@ -20,7 +20,7 @@ class CollectionRefreshListener implements PullToRefreshBase.OnRefreshListener2<
 	}
 
 	/**
-	 * Left empty: only a() starts a fetch.
+	 * Left empty: only onPullDownToRefresh starts a fetch.
 	 */
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {

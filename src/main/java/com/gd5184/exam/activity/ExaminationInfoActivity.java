@@ -197,8 +197,8 @@ public class ExaminationInfoActivity extends BaseActivity implements
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			// xdtime is in seconds; "1500000000" becomes 1500000000000 ms. A non-numeric or null
 			// value throws NumberFormatException, and the date prints in the device's time zone.
-			long lcc_time = Long.parseLong(order.getXdtime()) * 1000L;
-			Date date = new Date(lcc_time);
+			long millis = Long.parseLong(order.getXdtime()) * 1000L;
+			Date date = new Date(millis);
 			String upTime = formatter.format(date);
 			holder.upTimeText.setText(upTime);
 			// Up to four subject lines, each "name（code）"; only sizes 1 to 4 change these fields.
@@ -206,28 +206,28 @@ public class ExaminationInfoActivity extends BaseActivity implements
 			holder.subject2Text.setVisibility(View.VISIBLE);
 			holder.subject3Text.setVisibility(View.VISIBLE);
 			holder.subject4Text.setVisibility(View.VISIBLE);
-			int m = order.getSubject().size();
-			if(m==4){
+			int subjectCount = order.getSubject().size();
+			if(subjectCount==4){
 				holder.subject1Text.setText(order.getSubject().get(0).getKmmc() + "（" + order.getSubject().get(0).getKmdm() + "）");
 				holder.subject2Text.setText(order.getSubject().get(1).getKmmc() + "（" + order.getSubject().get(1).getKmdm() + "）");
 				holder.subject3Text.setText(order.getSubject().get(2).getKmmc() + "（" + order.getSubject().get(2).getKmdm() + "）");
 				holder.subject4Text.setText(order.getSubject().get(3).getKmmc() + "（" + order.getSubject().get(3).getKmdm() + "）");
 			}
-			else if(m==3)
+			else if(subjectCount==3)
 			{
 				holder.subject1Text.setText(order.getSubject().get(0).getKmmc() + "（" + order.getSubject().get(0).getKmdm() + "）");
 				holder.subject2Text.setText(order.getSubject().get(1).getKmmc() + "（" + order.getSubject().get(1).getKmdm() + "）");
 				holder.subject3Text.setText(order.getSubject().get(2).getKmmc() + "（" + order.getSubject().get(2).getKmdm() + "）");
 				holder.subject4Text.setVisibility(View.INVISIBLE);
 			}
-			else if(m==2)
+			else if(subjectCount==2)
 			{
 				holder.subject1Text.setText(order.getSubject().get(0).getKmmc() + "（" + order.getSubject().get(0).getKmdm() + "）");
 				holder.subject2Text.setText(order.getSubject().get(1).getKmmc() + "（" + order.getSubject().get(1).getKmdm() + "）");
 				holder.subject3Text.setVisibility(View.INVISIBLE);
 				holder.subject4Text.setVisibility(View.INVISIBLE);
 			}
-			else if(m==1)
+			else if(subjectCount==1)
 			{
 				holder.subject1Text.setText(order.getSubject().get(0).getKmmc() + "（" + order.getSubject().get(0).getKmdm() + "）");
 				holder.subject2Text.setVisibility(View.INVISIBLE);
@@ -246,17 +246,17 @@ public class ExaminationInfoActivity extends BaseActivity implements
 		}
 
 		// 显示/隐藏布局
-		final void setLayoutVisibility(int type, LinearLayout down,
+		final void setLayoutVisibility(int visibility, LinearLayout down,
 				LinearLayout up, LinearLayout text) {
 			// down and up always take the given visibility; text takes the opposite, so any value
 			// other than VISIBLE, INVISIBLE included, shows text.
-			if (type == View.VISIBLE) {
-				down.setVisibility(type);
-				up.setVisibility(type);
+			if (visibility == View.VISIBLE) {
+				down.setVisibility(visibility);
+				up.setVisibility(visibility);
 				text.setVisibility(View.GONE);
 			} else {
-				down.setVisibility(type);
-				up.setVisibility(type);
+				down.setVisibility(visibility);
+				up.setVisibility(visibility);
 				text.setVisibility(View.VISIBLE);
 			}
 		}

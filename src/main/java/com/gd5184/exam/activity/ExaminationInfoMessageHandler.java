@@ -3,7 +3,6 @@ package com.gd5184.exam.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.gd5184.exam.bean.OrderInfoBean;
@@ -18,7 +17,7 @@ class ExaminationInfoMessageHandler extends Handler {
 
 	@Override
 	public void dispatchMessage(Message msg) {
-		// Dismissing and calling f() happen before what is checked, so they run on both success
+		// Dismissing and ending the refresh happen before what is checked, so they run on both success
 		// and error replies.
 		if (activity.loadingHelper != null) {
 			activity.loadingHelper.dismiss();
@@ -28,13 +27,13 @@ class ExaminationInfoMessageHandler extends Handler {
 		// shown as is.
 		if (msg.what == 1) {
 			@SuppressWarnings("unchecked")
-			List<OrderInfoBean> scores = new ArrayList<OrderInfoBean>();
+			List<OrderInfoBean> orders;
 			try {
-				scores = (List<OrderInfoBean>) msg.obj;
+				orders = (List<OrderInfoBean>) msg.obj;
 				// The list is refilled in place. notifyDataSetChanged must follow every change to
 				// orders.
 				activity.orders.clear();
-				activity.orders.addAll(scores);
+				activity.orders.addAll(orders);
 				activity.adapter.notifyDataSetChanged();
 				// An empty result still clears the old rows. The toast then tells the user there
 				// is nothing to show.

@@ -3,7 +3,6 @@ package com.gd5184.exam.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.gd5184.exam.bean.ScoreBean;
@@ -26,7 +25,7 @@ class HistoricalListMessageHandler extends Handler {
 		// anything else carries an error String.
 		if (msg.what == 1) {
 			@SuppressWarnings("unchecked")
-			List<ScoreBean> scores = new ArrayList<ScoreBean>();
+			List<ScoreBean> scores;
 			try {
 				scores = (List<ScoreBean>) msg.obj;
 				// The list is refilled in place, then the adapter is notified. An empty reply

@@ -14,8 +14,8 @@ class ItemHideClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// 8 equals View.GONE. This undoes ItemShowClickListener.
-		parent.setLayoutVisibility(8, item.buttonLayout, item.textLayout,
+		// This undoes ItemShowClickListener.
+		parent.setLayoutVisibility(View.GONE, item.buttonLayout, item.textLayout,
 				item.downLayout);
 	}
 

@@ -14,8 +14,8 @@ class ItemShowClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// 0 equals View.VISIBLE. The same three layouts are passed as in ItemHideClickListener.
-		parent.setLayoutVisibility(0, item.buttonLayout, item.textLayout, item.downLayout);
+		// The same three layouts are passed as in ItemHideClickListener.
+		parent.setLayoutVisibility(View.VISIBLE, item.buttonLayout, item.textLayout, item.downLayout);
 	}
 
 }

@@ -57,9 +57,9 @@ public class KmInfoListActivity extends BaseActivity {
 		adapter = new CourseInfoAdapter(context,kmInfoList,listView);
 		// Inflated with the list as parent but not attached, so it gets list layout params. The
 		// footer is added before setAdapter, which older Android versions require.
-		View v = getLayoutInflater().inflate(R.layout.text_bar, listView, false);
-		footerText = (TextView) v.findViewById(R.id.bz);
-		listView.addFooterView(v);
+		View footer = getLayoutInflater().inflate(R.layout.text_bar, listView, false);
+		footerText = (TextView) footer.findViewById(R.id.bz);
+		listView.addFooterView(footer);
 		listView.setAdapter(adapter);
 		loadingHelper.show(titleLeftLayout);
 		ApiClient.queryKmByCode(userSession.getUk(),userSession.getEmail(),queryParam.getZydm(), dataHandler);

@@ -7,7 +7,6 @@ import android.text.Html;
 import com.gd5184.exam.application.AppConstants;
 import com.gd5184.exam.util.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class KmInfoListHandler extends Handler {
@@ -22,7 +21,7 @@ class KmInfoListHandler extends Handler {
             this.activity.loadingHelper.dismiss();
         }
         if (msg.what == 1) {
-            List beanList = new ArrayList();
+            List beanList;
             try {
                 beanList = (List) msg.obj;
                 this.activity.kmInfoList.clear();

@@ -3,10 +3,7 @@ package com.gd5184.exam.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.gd5184.exam.bean.AreaBean;
-import com.gd5184.exam.bean.CityBean;
 import com.gd5184.exam.bean.DataBean;
-import com.gd5184.exam.bean.SubjectBean;
 import com.gd5184.exam.util.ToastUtil;
 import com.gd5184.exam.dialog.ConfirmDialog;
 
@@ -18,20 +15,17 @@ class LoadingDataHandler extends Handler {
     }
 
     public void handleMessage(Message msg) {
-        DataBean bean;
-        int i;
         if (msg.what == 1) {
-            bean = new DataBean();
-            bean = (DataBean) msg.obj;
+            DataBean bean = (DataBean) msg.obj;
             this.activity.localStorage.clearAll();
-            for (i = 0; i < bean.getArea().size(); i++) {
-                this.activity.localStorage.insertArea((AreaBean) bean.getArea().get(i));
-                for (int j = 0; j < ((AreaBean) bean.getArea().get(i)).getChildren().size(); j++) {
-                    this.activity.localStorage.insertCity((CityBean) ((AreaBean) bean.getArea().get(i)).getChildren().get(j), ((AreaBean) bean.getArea().get(i)).getDqdm());
+            for (int i = 0; i < bean.getArea().size(); i++) {
+                this.activity.localStorage.insertArea(bean.getArea().get(i));
+                for (int j = 0; j < bean.getArea().get(i).getChildren().size(); j++) {
+                    this.activity.localStorage.insertCity(bean.getArea().get(i).getChildren().get(j), bean.getArea().get(i).getDqdm());
                 }
             }
-            for (i = 0; i < bean.getSubject().size(); i++) {
-                this.activity.localStorage.insertSubject((SubjectBean) bean.getSubject().get(i));
+            for (int i = 0; i < bean.getSubject().size(); i++) {
+                this.activity.localStorage.insertSubject(bean.getSubject().get(i));
             }
             this.activity.userPrefs.setDataInitialized("1");
             this.activity.userPrefs.saveUpdates(this.activity.initBean.getUpdates());

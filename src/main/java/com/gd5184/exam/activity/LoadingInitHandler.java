@@ -17,7 +17,6 @@ class LoadingInitHandler extends Handler {
 
     public void dispatchMessage(Message msg) {
         if (msg.what == 1) {
-            this.activity.initBean = new InitBean();
             this.activity.initBean = (InitBean) msg.obj;
             this.activity.userPrefs.saveInitInfo(this.activity.initBean.getStatus(), this.activity.initBean.getTips(), this.activity.initBean.getVc(), this.activity.initBean.getFileUrl(), this.activity.initBean.getKaoshi_time(), this.activity.initBean.getKaoshi_days(), this.activity.initBean.getKaoshi_month());
             // Reload the base data when it was never stored or the server reports a newer version

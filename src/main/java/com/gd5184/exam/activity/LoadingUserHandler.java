@@ -17,10 +17,9 @@ class LoadingUserHandler extends Handler {
 
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            UserBean bean = new UserBean();
-            bean = (UserBean) msg.obj;
+            UserBean bean = (UserBean) msg.obj;
             this.activity.userPrefs.saveUser(this.activity.password, bean.getUk(), this.activity.username, bean.getUname(), bean.getMobphone(), bean.getZkzh(), bean.getPicture(), "1");
-            new PushAliasTask(this.activity.context, this.activity.username).execute(new String[0]);
+            new PushAliasTask(this.activity.context, this.activity.username).execute();
             ApiClient.fetchInit(this.activity.userPrefs.getUserKey(), this.activity.deviceId, this.activity.deviceLoginHandler);
             return;
         }

@@ -22,16 +22,14 @@ class LoginResultHandler extends Handler {
             this.activity.pageHelper.dismiss();
         }
         if (msg.what == 1) {
-            Intent intent;
             ToastUtil.show(this.activity.context, "登录成功");
-            UserBean bean = new UserBean();
-            bean = (UserBean) msg.obj;
+            UserBean bean = (UserBean) msg.obj;
             this.activity.userPrefs.saveUser(CryptoUtil.encode(this.activity.passwordEdit.getText().toString().trim()), bean.getUk(), bean.getEmail(), bean.getUname(), bean.getMobphone(), bean.getZkzh(), bean.getPicture(), "1");
-            new PushAliasTask(this.activity.context, bean.getEmail()).execute(new String[0]);
+            new PushAliasTask(this.activity.context, bean.getEmail()).execute();
             if (this.activity.redirectClass == null) {
                 this.activity.finish();
             } else {
-                intent = new Intent(this.activity.context, this.activity.redirectClass);
+                Intent intent = new Intent(this.activity.context, this.activity.redirectClass);
                 intent.putExtras(this.activity.getIntent());
                 this.activity.startActivity(intent);
                 this.activity.finish();

@@ -79,9 +79,9 @@ public class MainActivity extends BaseActivity implements OnCheckedChangeListene
 
 	AppPrefs userPrefs;
 	
-	Handler refreshHandler = new MainAvatarPickHandler(this);
+	Handler avatarPickHandler = new MainAvatarPickHandler(this);
 	
-	Handler startupHandler = new MainAvatarUploadHandler(this);
+	Handler avatarUploadHandler = new MainAvatarUploadHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -220,9 +220,9 @@ public class MainActivity extends BaseActivity implements OnCheckedChangeListene
 	
 
 	@Override
-	public void onCheckedChanged(RadioGroup radioGroup, int id) {
+	public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 		// 根据对应选中按钮让viewpager滚动到相应页
-		switch (id) {
+		switch (checkedId) {
 		case R.id.main1:
 			viewPager.setCurrentItem(0);
 			slidingMenu.setTouchModeAbove(1);

@@ -15,7 +15,7 @@ class MainAvatarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.activity.userPrefs.getLoginState().equals("1")) {
             this.activity.photoPicker = new CameraPopup(this.activity.context);
-            this.activity.photoPicker.show(v, "个人头像", this.activity.refreshHandler);
+            this.activity.photoPicker.show(v, "个人头像", this.activity.avatarPickHandler);
             return;
         }
         Intent intent = new Intent(this.activity.context, LoginActivity.class);

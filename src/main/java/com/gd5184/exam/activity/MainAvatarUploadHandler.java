@@ -23,8 +23,7 @@ class MainAvatarUploadHandler extends Handler {
             ToastUtil.show(this.activity.context, "上传成功");
             Bitmap bitmap = BitmapDecoder.decode(this.activity.pendingText);
             this.activity.userImageView.setImageBitmap(bitmap);
-            PictureBean bean = new PictureBean();
-            bean = (PictureBean) msg.obj;
+            PictureBean bean = (PictureBean) msg.obj;
             this.activity.userPrefs.savePicture(bean.getPicture());
             return;
         }

@@ -1,6 +1,7 @@
 package com.gd5184.exam.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.gd5184.exam.R;
@@ -19,9 +20,9 @@ class MainLogoutConfirmListener implements ConfirmDialog.ConfirmCallback {
         if (result == 1) {
             this.logoutListener.activity.userImageView.setImageResource(R.drawable.imagemanager_loading);
             this.logoutListener.activity.usernameView.setText("未登录");
-            this.logoutListener.activity.menu7Layout.setVisibility(8);
+            this.logoutListener.activity.menu7Layout.setVisibility(View.GONE);
             this.logoutListener.activity.userPrefs.saveUser("", "", "", "", "", "", "", "0");
-            Toast.makeText(this.logoutListener.activity.context, "注销用户成功", 0).show();
+            Toast.makeText(this.logoutListener.activity.context, "注销用户成功", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             intent.setAction(AppConstants.logoutAction);
             this.logoutListener.activity.sendBroadcast(intent);

@@ -14,7 +14,7 @@ class MainMenuScaleTransformer implements SlidingMenu.CanvasTransformer {
     // Grows the menu from 75% to full size as it opens
     @Override
     public void transformCanvas(Canvas canvas, float percentOpen) {
-        float scale = (float) (((double) percentOpen) * 0.25d + 0.75d);
-        canvas.scale(scale, scale, (float) (canvas.getWidth() / 2), (float) (canvas.getHeight() / 2));
+        float scale = (float) (percentOpen * 0.25d + 0.75d);
+        canvas.scale(scale, scale, canvas.getWidth() / 2, canvas.getHeight() / 2);
     }
 }

@@ -19,8 +19,8 @@ class MainMessageClickListener implements View.OnClickListener {
             intent.putExtras(bundle);
             this.activity.startActivity(intent);
         } else {
-            Intent intent2 = new Intent(this.activity.context, MyMessageActivity.class);
-            this.activity.startActivity(intent2);
+            Intent intent = new Intent(this.activity.context, MyMessageActivity.class);
+            this.activity.startActivity(intent);
         }
         this.activity.postDelayedCheck(300);
     }

@@ -14,7 +14,7 @@ class MainUpdateClickListener implements View.OnClickListener {
         if (this.activity.versionCode < this.activity.userPrefs.getLatestVersionCode()) {
             this.activity.showUpdateDialog();
         } else {
-            Toast.makeText(this.activity.context, "当前已经是最新版本", 0).show();
+            Toast.makeText(this.activity.context, "当前已经是最新版本", Toast.LENGTH_SHORT).show();
         }
     }
 }

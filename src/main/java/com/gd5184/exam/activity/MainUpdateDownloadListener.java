@@ -16,7 +16,7 @@ class MainUpdateDownloadListener implements ConfirmDialog.ConfirmCallback {
     public void onResult(int result) {
         if (result == 1) {
             Uri uri = Uri.parse(this.activity.userPrefs.getFileUrl());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             this.activity.startActivity(intent);
         }
     }

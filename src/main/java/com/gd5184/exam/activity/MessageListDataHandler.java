@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.gd5184.exam.util.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class MessageListDataHandler extends Handler {
@@ -21,9 +20,8 @@ class MessageListDataHandler extends Handler {
         }
         this.activity.refreshListView.onRefreshComplete();
         if (msg.what == 1) {
-            List beanList = new ArrayList();
             try {
-                beanList = (List) msg.obj;
+                List beanList = (List) msg.obj;
                 this.activity.messageItems.clear();
                 this.activity.messageItems.addAll(beanList);
                 this.activity.messageAdapter.notifyDataSetChanged();

@@ -44,7 +44,7 @@ public class MovableAddActivity extends BaseActivity {
 	/*** 分类 **/
 	List<MovableTypeBean> movableTypes;
 
-	int imageCount = 0;
+	int typeIndex = 0;
 	/** 所选活动项 **/
 	String categoryId = "-1";
 	/** 所选活动模式 **/
@@ -56,7 +56,7 @@ public class MovableAddActivity extends BaseActivity {
 
 	Handler typesHandler = new MovableAddDataHandler(this);
 
-	Handler uploadHandler = new MovableAddImageHandler(this);
+	Handler photoHandler = new MovableAddImageHandler(this);
 
 	Handler submitHandler = new MovableAddSubmitHandler(this);
 

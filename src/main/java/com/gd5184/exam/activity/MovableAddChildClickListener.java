@@ -19,11 +19,11 @@ class MovableAddChildClickListener  implements View.OnClickListener {
 			return;
 		}
 		// offer the children of the selected type
-		String[] data = new String[activity.movableTypes.get(activity.imageCount).getChildren().size()];
-		String[] values = new String[activity.movableTypes.get(activity.imageCount).getChildren().size()];
-		for (int i = 0; i < activity.movableTypes.get(activity.imageCount).getChildren().size(); i++) {
-			data[i] = activity.movableTypes.get(activity.imageCount).getChildren().get(i).getTitle();
-			values[i] = activity.movableTypes.get(activity.imageCount).getChildren().get(i).getId() + "";
+		String[] data = new String[activity.movableTypes.get(activity.typeIndex).getChildren().size()];
+		String[] values = new String[activity.movableTypes.get(activity.typeIndex).getChildren().size()];
+		for (int i = 0; i < activity.movableTypes.get(activity.typeIndex).getChildren().size(); i++) {
+			data[i] = activity.movableTypes.get(activity.typeIndex).getChildren().get(i).getTitle();
+			values[i] = activity.movableTypes.get(activity.typeIndex).getChildren().get(i).getId() + "";
 		}
 		
 		TextWheelDialog dialog = new TextWheelDialog(activity.context, data,values);

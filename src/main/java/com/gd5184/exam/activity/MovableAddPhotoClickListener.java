@@ -13,7 +13,7 @@ class MovableAddPhotoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the photo picker titled for the activity photo.
-		activity.photoPicker.show(v,"活动照片",activity.uploadHandler);   
+		activity.photoPicker.show(v,"活动照片",activity.photoHandler);   
 	} 
 	
 }

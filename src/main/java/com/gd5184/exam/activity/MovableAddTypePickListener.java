@@ -16,8 +16,8 @@ class MovableAddTypePickListener implements TextWheelDialog.OnTextPickedListener
 		// A new type takes new children, so the child picked for the old one is dropped.
 		owner.activity.experienceView.setText("");
 		owner.activity.experienceId = "-1";
-		// The picked index is kept in imageCount and later read as the position in movableTypes.
-		owner.activity.imageCount = index;
+		// The picked index is later read as the position in movableTypes.
+		owner.activity.typeIndex = index;
 	}
 	
 	

@@ -29,7 +29,7 @@ public class MovableInfoActivity extends BaseActivity {
 
 	LoadingPopup pageHelper;
 
-	AddContactDialog movableHelper;
+	AddContactDialog contactDialog;
 
 	private TextView titleView, endTimeView, joinNumView, founderView, actTimeView, addressView;
 
@@ -49,7 +49,7 @@ public class MovableInfoActivity extends BaseActivity {
 
 	private LinearLayout rightLayout;
 
-	Handler detailHandler = new MovableInfoSignupHandler(this);
+	Handler signupHandler = new MovableInfoSignupHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class MovableInfoActivity extends BaseActivity {
 		pageHelper = new LoadingPopup(context);
 		pageHelper.setMaskVisible(true);
 
-		movableHelper = new AddContactDialog(context);
+		contactDialog = new AddContactDialog(context);
 
 		backLayout = (LinearLayout) findViewById(R.id.title_ll_left);
 		rightLayout = (LinearLayout) findViewById(R.id.title_ll_right);
@@ -120,11 +120,11 @@ public class MovableInfoActivity extends BaseActivity {
 		contentWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		contentWebView.getSettings().setDefaultFontSize(14);
 		infoLayout.addView(contentWebView, webLayoutParams);
-		String postData = "<html> \n<head> \n" + "<style type=\"text/css\"> \n"
+		String html = "<html> \n<head> \n" + "<style type=\"text/css\"> \n"
 				+ "body {background-color: #ffffff;text-align:justify}\n" + "</style> \n" + "</head> \n"
 				+ "<body>" + TextUtils.htmlEncode(movable.getContent()) + "</body> \n" + "<script>  document.body.style.lineHeight = 1.6 </script> \n </html>";
 
-		contentWebView.loadDataWithBaseURL(null, postData, "text/html", "utf-8", null);
+		contentWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 	}
 
 }

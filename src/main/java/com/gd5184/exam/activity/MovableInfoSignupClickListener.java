@@ -9,8 +9,8 @@ class MovableInfoSignupClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		activity.movableHelper.showAt(v);
+		activity.contactDialog.showAt(v);
 		// Each tap sets a fresh callback, which sends the signup request once details are saved.
-		activity.movableHelper.setCallback(new MovableInfoSignupResultListener( this ));
+		activity.contactDialog.setCallback(new MovableInfoSignupResultListener( this ));
 	}
 }

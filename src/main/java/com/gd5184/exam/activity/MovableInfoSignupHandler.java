@@ -24,7 +24,7 @@ class MovableInfoSignupHandler extends Handler {
 		if (msg.what == 1) {
 			// signup ok
 			ToastUtil.show(activity.context,"报名成功");   
-			activity.movableHelper.dismiss();
+			activity.contactDialog.dismiss();
 		}else {
 			// failed
 			ToastUtil.show(activity.context,(String) msg.obj);

@@ -23,7 +23,7 @@ class MovableInfoSignupResultListener  implements AddContactDialog.AddContactCal
 					realname,
 					phone,
 					other,
-					owner.activity.detailHandler);
+					owner.activity.signupHandler);
 		} 
 	}
 }

@@ -99,8 +99,7 @@ public class MovableListActivity extends BaseActivity implements AdapterView.OnI
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		MovableBean movable = new MovableBean();
-		movable = (MovableBean) parent.getItemAtPosition(position);
+		MovableBean movable = (MovableBean) parent.getItemAtPosition(position);
 
 		Intent intent = new Intent(context, MovableInfoActivity.class);
 		Bundle bundle = new Bundle();

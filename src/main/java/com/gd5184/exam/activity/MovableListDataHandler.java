@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.gd5184.exam.util.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class MovableListDataHandler extends Handler {
@@ -25,10 +24,9 @@ class MovableListDataHandler extends Handler {
         
         if (msg.what == 1) {
             // got data
-            List data = new ArrayList();
             
             try {
-            	data = (List) msg.obj;
+            	List data = (List) msg.obj;
 
                  
             

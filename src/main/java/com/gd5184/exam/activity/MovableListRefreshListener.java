@@ -13,7 +13,7 @@ class MovableListRefreshListener  implements PullToRefreshBase.OnRefreshListener
 	}
 	@Override
 	public void onPullDownToRefresh(  PullToRefreshBase<ListView> refreshView) {
-		// a refetches the whole list for listType; b does nothing.
+		// A pull down refetches the whole list for listType; a pull up does nothing.
 		ApiClient.fetchActs(activity.listType, activity.listHandler);
 		
 	}

@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.gd5184.exam.util.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class MyMessageDataHandler extends Handler {
@@ -26,9 +25,8 @@ class MyMessageDataHandler extends Handler {
 		// Only success hands the list to showMessages. Failure shows obj and leaves the current
 		// messages as they are.
 		if(msg.what == 1){
-			List  data = new ArrayList();
 			try {
-				data = (List) msg.obj;
+				List data = (List) msg.obj;
 				
 				activity.showMessages(data);
 			}catch(Exception e) {

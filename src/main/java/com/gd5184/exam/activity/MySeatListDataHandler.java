@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.gd5184.exam.util.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class MySeatListDataHandler extends Handler {
@@ -24,9 +23,8 @@ class MySeatListDataHandler extends Handler {
 		activity.refreshListView.onRefreshComplete();
 		if (msg.what == 1) {
 			
-			List data = new ArrayList();
 			try {
-				data = (List) msg.obj;
+				List data = (List) msg.obj;
 			
 			 
 				// Rows are replaced in place. An empty result clears old rows and shows a toast,

@@ -18,7 +18,6 @@ import com.gd5184.exam.adapter.TimesPlanAdapter2;
 import com.gd5184.exam.application.ApiClient;
 import com.gd5184.exam.application.AppConstants;
 import com.gd5184.exam.bean.TimesPlanBean;
-import com.gd5184.exam.bean.TimesPlanItemsBean;
 import com.gd5184.exam.dialog.LoadingPopup;
 import com.gd5184.exam.util.AppPrefs;
 import com.refresh.pulltorefresh.PullToRefreshExpandableListView;
@@ -50,7 +49,7 @@ public class MyTimesList2Activity extends BaseActivity implements ExpandableList
 	ExpandableListView expandableListView;
 	TimesPlanAdapter2 adapter;
 
-	int currentPage = 1;
+	int firstLoad = 1;
 	List<TimesPlanBean> plans;
 
 	@Override
@@ -145,11 +144,11 @@ public class MyTimesList2Activity extends BaseActivity implements ExpandableList
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 		// An empty url opens nothing.
-		if (((TimesPlanItemsBean) plans.get(groupPosition).getChildren().get(childPosition)).getUrl().equals("")) {
+		if (plans.get(groupPosition).getChildren().get(childPosition).getUrl().equals("")) {
 
 		} else {
 			// A non-empty url is opened by whichever app handles ACTION_VIEW for it.
-			Uri uri = Uri.parse(((TimesPlanItemsBean) plans.get(groupPosition).getChildren().get(childPosition)).getUrl());
+			Uri uri = Uri.parse(plans.get(groupPosition).getChildren().get(childPosition).getUrl());
 			startActivity(new Intent(Intent.ACTION_VIEW, uri));
 		}
 		// This always returns true, so every child click counts as handled, even one with no url.

@@ -8,7 +8,6 @@ import com.gd5184.exam.bean.TimesPlanBean;
 import com.gd5184.exam.util.DateUtils;
 import com.gd5184.exam.util.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class MyTimesList2DataHandler extends Handler {
@@ -27,9 +26,8 @@ class MyTimesList2DataHandler extends Handler {
 		}
 		activity.refreshExpandableListView.onRefreshComplete();
 		if (msg.what == 1) {
-			List<TimesPlanBean> data = new ArrayList<TimesPlanBean>();
 			try {
-				data = (List<TimesPlanBean>) msg.obj;
+				List<TimesPlanBean> data = (List<TimesPlanBean>) msg.obj;
 				
 			
 				
@@ -38,7 +36,7 @@ class MyTimesList2DataHandler extends Handler {
 				activity.adapter.notifyDataSetChanged();
 				
 				// on the first load, expand all groups and jump to the current month
-				if (activity.currentPage == 1) {
+				if (activity.firstLoad == 1) {
 					
     				// i is used as the group position, so plans order must match the
     				// adapter's groups. With several current-month plans, the last match wins.
@@ -56,7 +54,7 @@ class MyTimesList2DataHandler extends Handler {
     				}
     				// Cleared after the first load so later refreshes keep the user's scroll
     				// position.
-    				activity.currentPage = 0;
+    				activity.firstLoad = 0;
     			}
 				
 				

@@ -47,7 +47,7 @@ public class MyTimesListActivity extends BaseActivity {
 	ListView listView;
 	TimesPlanAdapter adapter;
 	
-	int currentPage = 1;
+	int firstLoad = 1;
 	List<TimesPlanBean> plans;
 
 	@Override

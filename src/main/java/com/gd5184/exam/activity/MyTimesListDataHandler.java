@@ -8,7 +8,6 @@ import com.gd5184.exam.bean.TimesPlanBean;
 import com.gd5184.exam.util.DateUtils;
 import com.gd5184.exam.util.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class MyTimesListDataHandler extends Handler {
@@ -27,9 +26,8 @@ class MyTimesListDataHandler extends Handler {
 		}
 		activity.refreshListView.onRefreshComplete();
 		if (msg.what == 1) {
-			List<TimesPlanBean> data = new ArrayList<TimesPlanBean>();
 			try {
-				data = (List<TimesPlanBean>) msg.obj;
+				List<TimesPlanBean> data = (List<TimesPlanBean>) msg.obj;
 				
 			
 				
@@ -38,7 +36,7 @@ class MyTimesListDataHandler extends Handler {
 				activity.adapter.notifyDataSetChanged();
 				
 				// on the first load, scroll to the current month
-				if (activity.currentPage == 1) {
+				if (activity.firstLoad == 1) {
     				// With several plans in the current month, each match moves the selection, so
     				// the last one stays selected.
     				for (int i = 0; i < activity.plans.size(); i++) {
@@ -49,7 +47,7 @@ class MyTimesListDataHandler extends Handler {
     				}
     				// Cleared after the first load so refreshes don't jump back to the current
     				// month.
-    				activity.currentPage = 0;
+    				activity.firstLoad = 0;
     			}
 				
 				// Shown on each success, and hidden again when the list is empty or the fetch

@@ -13,7 +13,7 @@ class MyTimesListRefreshListener  implements PullToRefreshBase.OnRefreshListener
 	}
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// a reloads every plan for the stored user id into handler; b is left empty.
+		// A pull down reloads every plan for the stored user id into handler; a pull up does nothing.
 		ApiClient.fetchTimesPlans(activity.userSession.getUserId(), activity.handler); 
 		
 	}

@@ -40,7 +40,7 @@ public class NewsInfoActivity extends BaseActivity {
 	LoadingPopup loadingHelper;
 
 	NewsBean news;
-	Boolean isFromList = false; // 是收藏过来的 还是从新闻  
+	boolean isFromList = false; // 是收藏过来的 还是从新闻  
 	
 	// WebView 控件
 	private WebView webView;

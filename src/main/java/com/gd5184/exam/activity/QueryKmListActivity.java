@@ -105,10 +105,9 @@ public class QueryKmListActivity extends BaseActivity implements AdapterView.OnI
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		QueryKmBean item = new QueryKmBean();
 		// The row is read from the list itself rather than from items, so any header rows the list
 		// adds do not shift the index.
-		item = (QueryKmBean) parent.getItemAtPosition(position);
+		QueryKmBean item = (QueryKmBean) parent.getItemAtPosition(position);
 		Intent intent = new Intent(context, KmInfoListActivity.class);
 		Bundle bundle = new Bundle();
 		// KmInfoListActivity must read the bean under the same "QueryKmBean" key.

@@ -38,7 +38,7 @@ public class SearchListActivity extends BaseActivity implements RadioGroup.OnChe
 	LinearLayout               titleLeftLayout; 
 	private TextView           titleView;
 	EditText                   searchEdit;
-	ImageView                  noImage;
+	ImageView                  clearImage;
 	String                     keyword = "";
 	PullToRefreshListView      pullListView;
 	/**
@@ -70,7 +70,7 @@ public class SearchListActivity extends BaseActivity implements RadioGroup.OnChe
 		titleView = (TextView) findViewById(R.id.tar_title);
 		titleView.setText("查询开考课程");
 		searchEdit = (EditText) findViewById(R.id.ed_search);
-		noImage = (ImageView) findViewById(R.id.nav_no);
+		clearImage = (ImageView) findViewById(R.id.nav_no);
 		radioGroup = (RadioGroup) findViewById(R.id.mRg);
 		radioGroup.setOnCheckedChangeListener(this);
 		searchButton = (Button) findViewById(R.id.btn_search);
@@ -82,7 +82,7 @@ public class SearchListActivity extends BaseActivity implements RadioGroup.OnChe
 	private void initListeners() {
 		titleLeftLayout.setOnClickListener(new SearchListCloseListener(this));
 		searchEdit.addTextChangedListener(new SearchListTextWatcher(this));
-		noImage.setOnClickListener(new SearchListClearListener(this));
+		clearImage.setOnClickListener(new SearchListClearListener(this));
 		searchButton.setOnClickListener(new SearchListSearchListener(this));
 		pullListView.setOnRefreshListener(new SearchListRefreshListener(this));
 	}

@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.gd5184.exam.util.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class SearchListMessageHandler extends Handler {
@@ -25,7 +24,7 @@ class SearchListMessageHandler extends Handler {
 		owner.pullListView.onRefreshComplete();
 		
 		if (msg.what == 1) {
-			List list = new ArrayList();
+			List list;
 			
 			try {
 				// A non-List obj throws here, before clear(), leaving the current results shown.

@@ -27,11 +27,11 @@ class SearchListTextWatcher implements TextWatcher {
 		// Each non-empty edit searches within owner.grade, without updating owner.keyword or
 		// showing a loader.
 		if (s.length() != 0) {
-			owner.noImage.setVisibility(View.VISIBLE);
+			owner.clearImage.setVisibility(View.VISIBLE);
 			ApiClient.search(owner.searchEdit.getText().toString().trim(), owner.grade, owner.handler);
 		} else {
-			// Empty text only hides noImage; earlier results stay listed.
-			owner.noImage.setVisibility(View.INVISIBLE);
+			// Empty text only hides clearImage; earlier results stay listed.
+			owner.clearImage.setVisibility(View.INVISIBLE);
 		}
 	}
 

@@ -85,7 +85,7 @@ public class SelectDateActivity extends Activity {
 					1);
 			lp2.setMargins(+10, addheight + btnSize + btnSize + 1,+10, 0);
 			calendarLayout.addView(line, lp2);
-			Boolean isShow = false;
+			boolean isShow = false;
 			// DAY_OF_WEEK runs from 1 (Sunday) to 7. Column j + 1 matches it because column 0 is
 			// Sunday.
 			int firstWeek = getWeekday(year + "-" + (month + m) + "-" + "1");
@@ -102,7 +102,6 @@ public class SelectDateActivity extends Activity {
 						// The break leaves only the row loop. Each later row breaks at its first
 						// cell.
 						if (days <= getDaysInMonth(year, month + m)) {
-							int week = (i * 7) + j + 1;
 							Button dateButton = new Button(this);
 							dateButton.setText(String.valueOf(days));
 							// With m = 0 this is the cell position, 7 * i + j + 1, in the range
@@ -150,8 +149,8 @@ public class SelectDateActivity extends Activity {
 		}
 		titleLeftLayout.setOnClickListener(new SelectDateCloseListener(this));
 	}
-	public static Boolean isSelectedDate(int year2, int month2, int days2) {
-		if (SelectDateActivity.year == year2 && month2 == SelectDateActivity.month	&& SelectDateActivity.day == days2) {
+	public static Boolean isSelectedDate(int year, int month, int day) {
+		if (SelectDateActivity.year == year && month == SelectDateActivity.month	&& SelectDateActivity.day == day) {
 			return true;
 		}
 		return false;
@@ -170,8 +169,7 @@ public class SelectDateActivity extends Activity {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}  
-	     boolean result = c1.after(c2);  
-	     return result;
+	     return c1.after(c2);
 	}
 	/**
 	 * Returns 1 (Sunday) to 7. If parsing fails, it returns today's weekday.
@@ -191,7 +189,7 @@ public class SelectDateActivity extends Activity {
 	 * but not by 400 keeps 28 days.
 	 */
 	public static int getDaysInMonth(int year, int month) {
-		int DaysInMonth = 0;
+		int days = 0;
 		int[] daysInMonth = { 31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31 };
 		int index = month - 1;
 		boolean isLeapYear = ((year % 4 == 0 && year % 100 != 0) || (year % 400 == 0));
@@ -199,44 +197,44 @@ public class SelectDateActivity extends Activity {
 			daysInMonth[1] = 29;
 		}
 		try {
-			DaysInMonth = daysInMonth[index];
+			days = daysInMonth[index];
 		} catch (Exception e) {
 			e.getStackTrace();
 		}
-		return DaysInMonth;
+		return days;
 	}
 
 	/**
 	 * Index 0 is Sunday, matching DAY_OF_WEEK - 1. An index outside 0..6 gives an empty string.
 	 */
 	private String getWeekdayName(int i) {
-		String Weekday = "";
+		String weekday = "";
 		switch (i) {
 		case 0:
-			Weekday = "日";
+			weekday = "日";
 			break;
 		case 1:
-			Weekday = "一";
+			weekday = "一";
 			break;
 		case 2:
-			Weekday = "二";
+			weekday = "二";
 			break;
 		case 3:
-			Weekday = "三";
+			weekday = "三";
 			break;
 		case 4:
-			Weekday = "四";
+			weekday = "四";
 			break;
 		case 5:
-			Weekday = "五";
+			weekday = "五";
 			break;
 		case 6:
-			Weekday = "六";
+			weekday = "六";
 			break;
 
 		default:
 			break;
 		}
-		return Weekday;
+		return weekday;
 	}
 }

@@ -3,7 +3,6 @@ package com.gd5184.exam.activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gd5184.exam.R;
@@ -23,18 +22,17 @@ class SelectDateClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		Button b = (Button) owner.findViewById(viewId);
+		Button button = (Button) owner.findViewById(viewId);
 		
 		// Untagged buttons open nothing; otherwise the tag's toString() becomes the dialog text.
-		if (b.getTag() != null) {
-			String text = b.getTag().toString();
+		if (button.getTag() != null) {
+			String text = button.getTag().toString();
 			
 			final Dialog dialog = new Dialog(owner.context, R.style.MyDialog2); 
 			dialog.setContentView(R.layout.dialog_timelist);
 			Button cancelButton = (Button) dialog.findViewById(R.id.btn_no);
 			Button okButton = (Button) dialog.findViewById(R.id.btn_ok);
 			TextView textView = (TextView) dialog.findViewById(R.id.time_str);
-			final EditText editText = (EditText) dialog.findViewById(R.id.ed_info);
 			
 			textView.setText(text);
 			cancelButton.setOnClickListener(new TimeDialogCancelListener(this, dialog));

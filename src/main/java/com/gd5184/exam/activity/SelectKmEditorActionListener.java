@@ -17,7 +17,7 @@ class SelectKmEditorActionListener implements TextView.OnEditorActionListener {
 		// Only the keyboard search action starts SearchSubjectTask; returning false keeps default
 		// IME handling.
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-			owner.new SearchSubjectTask().execute(new String[0]);
+			owner.new SearchSubjectTask().execute();
 		}
 		
 		return false;

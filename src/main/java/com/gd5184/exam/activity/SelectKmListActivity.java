@@ -41,7 +41,7 @@ public class SelectKmListActivity extends BaseActivity implements AdapterView.On
 	private LoadingPopup         loadingHelper;
 	private LinearLayout         titleLeftLayout;
 	private TextView             titleView;
-	ImageView                    noImage;
+	ImageView                    clearImage;
 	private PullToRefreshListView pullListView;
 	/**
 	 * The full level set. mergeIds removes the ids already selected from it.
@@ -70,7 +70,7 @@ public class SelectKmListActivity extends BaseActivity implements AdapterView.On
 		selectedIds = new int[list.size()];
 		if(list.size()!=0){
 			for (int i = 0; i < list.size(); i++) {
-				selectedIds[i] = Integer.valueOf(list.get(i));
+				selectedIds[i] = Integer.parseInt(list.get(i));
 			}
 		}
 		initViews();
@@ -82,8 +82,7 @@ public class SelectKmListActivity extends BaseActivity implements AdapterView.On
 		listView.setOnItemClickListener(this);
 		// DefaultSubjectTask runs only when something in this block throws.
 		try {
-			String seachKd = getIntent().getStringExtra("my_search_kedm");
-			searchEdit.setText(seachKd);
+			searchEdit.setText(getIntent().getStringExtra("my_search_kedm"));
 			new SearchSubjectTask().execute();
 		} catch (Exception e) {
 			new DefaultSubjectTask().execute();
@@ -97,7 +96,7 @@ public class SelectKmListActivity extends BaseActivity implements AdapterView.On
 		titleView = (TextView) findViewById(R.id.tar_title);
 		titleView.setText("选择科目");
 		searchEdit = (EditText) findViewById(R.id.ed_seach);
-		noImage = (ImageView) findViewById(R.id.nav_no);
+		clearImage = (ImageView) findViewById(R.id.nav_no);
 		pullListView = (PullToRefreshListView) findViewById(R.id.my_list);
 		listView = pullListView.getRefreshableView();
 	}
@@ -106,13 +105,12 @@ public class SelectKmListActivity extends BaseActivity implements AdapterView.On
 		titleLeftLayout.setOnClickListener(new SelectKmCloseListener(this));
 		searchEdit.addTextChangedListener(new SelectKmTextWatcher(this));
 		searchEdit.setOnEditorActionListener(new SelectKmEditorActionListener(this));
-		noImage.setOnClickListener(new SelectKmClearListener(this));
+		clearImage.setOnClickListener(new SelectKmClearListener(this));
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position,long arg3) {
-		SubjectBean subject = new SubjectBean();
-		subject = (SubjectBean) arg0.getItemAtPosition(position);
+	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
+		SubjectBean subject = (SubjectBean) parent.getItemAtPosition(position);
 		Intent intent = new Intent();    
         Bundle bundle = new Bundle();    
         // 把选中的科目实体返回给调用页面
@@ -134,13 +132,13 @@ class DefaultSubjectTask extends AsyncTask<String, Void, List<SubjectBean>> {
         }  
         @Override  
         protected List<SubjectBean> doInBackground(String... params) {  
-        	List<SubjectBean> searchResults = new ArrayList<SubjectBean>();
+        	List<SubjectBean> searchResults;
         	// Copied because mergeIds overwrites the matched entries with -1.
-        	int[] selectedIds1 = new int[selectedIds.length];
+        	int[] idsCopy = new int[selectedIds.length];
             for (int i = 0; i < selectedIds.length; i++) {
-				selectedIds1[i]=selectedIds[i];
+				idsCopy[i]=selectedIds[i];
 			}
-        	List<String> mergeIds = mergeIds(allIds, selectedIds1); 
+        	List<String> mergeIds = mergeIds(allIds, idsCopy); 
             // One to three ids fill the leading arguments and the rest are 0. Zero ids, or four or
             // more, fall back to all four levels.
             if (mergeIds.size() == 1) {
@@ -238,12 +236,12 @@ class DefaultSubjectTask extends AsyncTask<String, Void, List<SubjectBean>> {
       }  
       @Override  
       protected List<SubjectBean> doInBackground(String... params) {
-    	  List<SubjectBean> searchResults = new ArrayList<SubjectBean>(); 
-    	  int[] selectedIds1 = new int[selectedIds.length];
+    	  List<SubjectBean> searchResults; 
+    	  int[] idsCopy = new int[selectedIds.length];
           for (int i = 0; i < selectedIds.length; i++) {
-				selectedIds1[i]=selectedIds[i];
+				idsCopy[i]=selectedIds[i];
 			}
-          List<String> mergeIds = mergeIds(allIds, selectedIds1); 
+          List<String> mergeIds = mergeIds(allIds, idsCopy); 
           // The same argument rule as DefaultSubjectTask: leading ids, then 0, with a fallback to
           // all four levels.
           if (mergeIds.size() == 1) {

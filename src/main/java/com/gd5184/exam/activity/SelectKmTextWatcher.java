@@ -25,11 +25,11 @@ class SelectKmTextWatcher implements TextWatcher {
 		// Each edit starts a new task: SearchSubjectTask for non-empty text, DefaultSubjectTask to
 		// reload when the field is emptied.
 		if (s.length() != 0) {
-			owner.noImage.setVisibility(View.VISIBLE);
-			owner.new SearchSubjectTask().execute(new String[0]);
+			owner.clearImage.setVisibility(View.VISIBLE);
+			owner.new SearchSubjectTask().execute();
 		} else {
-			owner.noImage.setVisibility(View.INVISIBLE);
-			owner.new DefaultSubjectTask().execute(new String[0]);
+			owner.clearImage.setVisibility(View.INVISIBLE);
+			owner.new DefaultSubjectTask().execute();
 		}
 	}
 
