@@ -24,14 +24,14 @@ class AddPlanClickListener2 implements View.OnClickListener {
 		host.addPlanDialog.setContentView(R.layout.dialog_timelist);
 		Button back = (Button) host.addPlanDialog.findViewById(R.id.btn_no);
 		Button submit = (Button) host.addPlanDialog.findViewById(R.id.btn_ok);
-		TextView tagView = (TextView) host.addPlanDialog.findViewById(R.id.time_str);
+		TextView dateView = (TextView) host.addPlanDialog.findViewById(R.id.time_str);
 		EditText input = (EditText) host.addPlanDialog.findViewById(R.id.ed_info);
 		// The default date is the plan's year and month with day 01, e.g. "2018" and "05" give
 		// "2018-05-01". This text is sent unless the picker replaces it.
-		tagView.setText(plan.getPlan_time_y() + "-" + plan.getPlan_time_m() + "-" + "01");
-		tagView.setOnClickListener(new DatePickerClickListener(this, plan, tagView));
+		dateView.setText(plan.getPlan_time_y() + "-" + plan.getPlan_time_m() + "-" + "01");
+		dateView.setOnClickListener(new DatePickerClickListener(this, plan, dateView));
 		back.setOnClickListener(new CancelDialogListener(this));
-		submit.setOnClickListener(new ConfirmAddPlanClickListener(this, input, tagView));
+		submit.setOnClickListener(new ConfirmAddPlanClickListener(this, input, dateView));
 		host.addPlanDialog.show();
 	}
 }

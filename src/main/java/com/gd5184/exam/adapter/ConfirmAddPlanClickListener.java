@@ -28,7 +28,7 @@ class ConfirmAddPlanClickListener implements View.OnClickListener {
 			// the reply arrives.
 			KeyboardUtils.hideKeyboard(host.host.context, view);
 			host.host.loading.show(view);
-			ApiClient.addPlan(host.host.requests.getEmail(), dateView
+			ApiClient.addPlan(host.host.prefs.getEmail(), dateView
 					.getText().toString().trim(), content,
 					host.host.handler);
 		}

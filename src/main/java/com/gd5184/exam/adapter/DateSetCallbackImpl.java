@@ -22,7 +22,6 @@ class DateSetCallbackImpl implements DateTimePicker.DateTimeSelectListener {
 		// rolls over to 2018-05-01. Only the date part is shown.
 		calendar.set(year, month - 1, day, hour, minute);
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-		String str = format.format(calendar.getTime());
-		dateView.setText(str);
+		dateView.setText(format.format(calendar.getTime()));
 	}
 }

@@ -50,12 +50,12 @@ public class MessageListAdapter extends ArrayAdapter<MyMessageItemBean> {
 		} else {
 			holder = (MessageViewHolder) convertView.getTag();
 		}
-		MyMessageItemBean it = getItem(position);
+		MyMessageItemBean item = getItem(position);
 
-		holder.title.setText(it.getTitle());
+		holder.title.setText(item.getTitle());
 
-		holder.uptime.setText(it.getUptime());
-		holder.content.setText(it.getContent());
+		holder.uptime.setText(item.getUptime());
+		holder.content.setText(item.getContent());
 
 		return convertView;
 	}

@@ -22,7 +22,7 @@ import java.util.List;
 
 public class MovableListAdapter extends ArrayAdapter<MovableBean> {
 	Context context;
-	AppPrefs requests;
+	AppPrefs prefs;
 	LoadingPopup loading;
 	private LayoutInflater inflater;
 	private ListView listView;
@@ -38,7 +38,7 @@ public class MovableListAdapter extends ArrayAdapter<MovableBean> {
 		this.context = context;
 		this.listView = listview;
 		this.items = items;
-		requests = new AppPrefs(this.context);
+		prefs = new AppPrefs(this.context);
 		loading = new LoadingPopup(this.context);
 		loading.setMaskVisible(true);
 		inflater = (LayoutInflater) context
@@ -64,18 +64,18 @@ public class MovableListAdapter extends ArrayAdapter<MovableBean> {
 		} else {
 			holder = (MovableViewHolder) convertView.getTag();
 		}
-		final MovableBean it = getItem(position);
+		final MovableBean item = getItem(position);
 
-		ImageLoader.displayCached(it.getPic_url(), holder.picture);
+		ImageLoader.displayCached(item.getPic_url(), holder.picture);
 
-		holder.title.setText(it.getTitle());
+		holder.title.setText(item.getTitle());
 
-		holder.founder.setText(it.getFounder());
-		holder.startTime.setText(it.getActTime());
-		holder.joinCount.setText(it.getJoin_nums());
+		holder.founder.setText(item.getFounder());
+		holder.startTime.setText(item.getActTime());
+		holder.joinCount.setText(item.getJoin_nums());
 		// A new listener is attached on every bind because a recycled button must act on the bean
 		// it now shows, not the one it was first bound to.
-		holder.joinButton.setOnClickListener(new MovableSignUpClickListener(this, holder, it));
+		holder.joinButton.setOnClickListener(new MovableSignUpClickListener(this, holder, item));
 
 		return convertView;
 	}

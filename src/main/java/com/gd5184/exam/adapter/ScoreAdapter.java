@@ -23,11 +23,11 @@ public class ScoreAdapter extends ArrayAdapter<ScoreBean> {
 	private List<ScoreBean> items;
 	private LayoutInflater inflater;
 
-	public ScoreAdapter(Context context, List<ScoreBean> mList, ListView list) {
-		super(context, 0, mList);
+	public ScoreAdapter(Context context, List<ScoreBean> items, ListView list) {
+		super(context, 0, items);
 		this.context = context;
 		this.listView = list;
-		this.items = mList;
+		this.items = items;
 		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

@@ -27,7 +27,7 @@ public class SearchAdapter extends ArrayAdapter<SearchBean> {
 	private List<SearchBean> items;
 	private LayoutInflater inflater;
 	Activity activity;
-    AppPrefs helper;
+    AppPrefs prefs;
 	/**
 	 * activity is the screen that is finished after a confirmed pick. AppPrefs is created once
 	 * here and read by the click listener.
@@ -41,7 +41,7 @@ public class SearchAdapter extends ArrayAdapter<SearchBean> {
 		this.activity = activity;
 		this.inflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		helper=new AppPrefs(this.context);
+		prefs=new AppPrefs(this.context);
 	}
 
 	@SuppressLint("NewApi")

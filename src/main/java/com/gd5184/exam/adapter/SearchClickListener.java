@@ -28,17 +28,17 @@ class SearchClickListener implements View.OnClickListener {
             Class.forName("android.content.ClipboardManager");
             ClipboardManager clipboardManager = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setText(bean.getKmdm());
-        } catch (ClassNotFoundException couldntWin) {
-            couldntWin.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
             android.text.ClipboardManager clipboardManager2 = (android.text.ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager2.setText(bean.getKmdm());
         }
         // A status of 1 allows the pick. Any other status only shows a toast, after the code has
         // already been copied.
-        if(adapter.helper.getStatus()==1){
+        if(adapter.prefs.getStatus()==1){
             // getIsAutoLogin must not return null. With "1", the code is stored in AppConstants
             // and the screen closes; otherwise login opens.
-            if(adapter.helper.getIsAutoLogin().equals("1")){
+            if(adapter.prefs.getIsAutoLogin().equals("1")){
                 AppConstants.selectedIndex=1;
                 AppConstants.userId=bean.getKmdm();
                 adapter.activity.finish();

@@ -64,10 +64,10 @@ public class SeatAdapter extends ArrayAdapter<SeatBean> {
 
 		// uid shows the email stored in AppPrefs, not a field of the item, so every row shows the
 		// same value.
-		AppPrefs helper = new AppPrefs(context);
+		AppPrefs prefs = new AppPrefs(context);
 
 		SeatBean item = getItem(position);
-		holder.uid.setText(helper.getEmail());
+		holder.uid.setText(prefs.getEmail());
 		holder.uname.setText(item.getUname());
 		holder.zkzh.setText(item.getZkzh());
 		holder.kcdm.setText(item.getKcdm());

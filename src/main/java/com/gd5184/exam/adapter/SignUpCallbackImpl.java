@@ -19,7 +19,7 @@ class SignUpCallbackImpl implements AddContactDialog.AddContactCallback {
 		// and the reply goes to the adapter's handler.
 		if (id == 1) {
 			host.host.loading.show(holder.title);
-			ApiClient.joinAct(host.host.requests.getEmail(), bean.getId() + "", name,
+			ApiClient.joinAct(host.host.prefs.getEmail(), bean.getId() + "", name,
 					phone, content, host.host.handler);
 		}
 	}

@@ -11,11 +11,11 @@ import com.gd5184.exam.util.ToastUtil;
 class SubmitTagClickListener implements View.OnClickListener {
 	final AddPlanClickListener host;
 	private final EditText input;
-	private final TextView tagView;
-	SubmitTagClickListener(AddPlanClickListener host, EditText input, TextView tagView) {
+	private final TextView dateView;
+	SubmitTagClickListener(AddPlanClickListener host, EditText input, TextView dateView) {
 		this.host = host;
 		this.input = input;
-		this.tagView = tagView;
+		this.dateView = dateView;
 	}
 	@Override
 	public void onClick(View view) {
@@ -25,10 +25,10 @@ class SubmitTagClickListener implements View.OnClickListener {
 			ToastUtil.show(host.owner.getContext(), "请添加标签...");
 		}else{
 			// The keyboard is hidden and the loader shown before the request; the reply goes to
-			// the owner's handler, and the tag text is sent as the second argument.
+			// the owner's handler, and the date text is sent as the second argument.
 			KeyboardUtils.hideKeyboard(host.owner.context, view);
 			host.owner.loader.show(view);
-			ApiClient.addPlan(host.owner.helper.getEmail(), tagView.getText().toString().trim(), content,host.owner.handler);
+			ApiClient.addPlan(host.owner.prefs.getEmail(), dateView.getText().toString().trim(), content,host.owner.handler);
 		}
 			
 	}

@@ -35,7 +35,7 @@ public class TimesPlanAdapter extends ArrayAdapter<TimesPlanBean> {
 	private TimesItemsAdapter itemsAdapter;
 	private TimeListPopup service;
 	LoadingPopup loader;
-	AppPrefs helper;
+	AppPrefs prefs;
 	Dialog dialog;
 
 	public TimesPlanAdapter(Context context, List<TimesPlanBean> items,
@@ -49,7 +49,7 @@ public class TimesPlanAdapter extends ArrayAdapter<TimesPlanBean> {
 		// One LoadingPopup, one AppPrefs and one dialog slot are shared by all rows.
 		loader=new LoadingPopup(this.context);
         loader.setMaskVisible(true);
-		helper=new AppPrefs(this.context);
+		prefs=new AppPrefs(this.context);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class TimesPlanAdapter2 extends BaseExpandableListAdapter {
 			this);
 	Dialog addPlanDialog;
 	LoadingPopup loading;
-	AppPrefs requests;
+	AppPrefs prefs;
 	
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
@@ -54,7 +54,7 @@ public class TimesPlanAdapter2 extends BaseExpandableListAdapter {
 		this.context = context;
 		loading = new LoadingPopup(this.context);
 		loading.setMaskVisible(true);
-		requests = new AppPrefs(this.context);
+		prefs = new AppPrefs(this.context);
 
 	}
 
@@ -108,9 +108,9 @@ public class TimesPlanAdapter2 extends BaseExpandableListAdapter {
 		if (convertView == null) {
 			holder = new GroupViewHolder();
 			convertView = inflater.inflate(R.layout.item_times_e, null);
-			holder.topLine = (View) convertView.findViewById(R.id.view_long);
-			holder.bottomLine = (View) convertView.findViewById(R.id.view_s_blue);
-			holder.dot = (View) convertView.findViewById(R.id.view_yuan);
+			holder.topLine = convertView.findViewById(R.id.view_long);
+			holder.bottomLine = convertView.findViewById(R.id.view_s_blue);
+			holder.dot = convertView.findViewById(R.id.view_yuan);
 			holder.addButton = (Button) convertView.findViewById(R.id.btn_add);
 			holder.year = (TextView) convertView.findViewById(R.id.tv_year);
 			holder.month = (TextView) convertView.findViewById(R.id.tv_yue);
@@ -127,14 +127,14 @@ public class TimesPlanAdapter2 extends BaseExpandableListAdapter {
 		// e.g. 201806 > 201805. Non-numeric text throws NumberFormatException. A later month gets
 		// tiem_g lines and a grey dot. The same month gets a tiem_g top line and a time_blue
 		// bottom line. An earlier month gets time_blue for both.
-		int currentTime = Integer.valueOf(plan.getPlan_time_ym());
-		int endTime = Integer.valueOf(DateUtils.getCurrentYearMonth());
-		Log.d("kkkkkkk", currentTime+"-------------"+endTime);
-		if(currentTime>endTime){
+		int planMonth = Integer.valueOf(plan.getPlan_time_ym());
+		int currentMonth = Integer.valueOf(DateUtils.getCurrentYearMonth());
+		Log.d("kkkkkkk", planMonth+"-------------"+currentMonth);
+		if(planMonth>currentMonth){
 			holder.topLine.setBackgroundColor(context.getResources().getColor(R.color.tiem_g));
 			holder.bottomLine.setBackgroundColor(context.getResources().getColor(R.color.tiem_g));
 			holder.dot.setBackgroundResource(R.drawable.nav_yuan_hui);
-		}else if(currentTime == endTime){
+		}else if(planMonth == currentMonth){
 			holder.topLine.setBackgroundColor(context.getResources().getColor(R.color.tiem_g));
 			holder.bottomLine.setBackgroundColor(context.getResources().getColor(R.color.time_blue));
 			holder.dot.setBackgroundResource(R.drawable.nav_yuan_blue);
@@ -170,7 +170,7 @@ public class TimesPlanAdapter2 extends BaseExpandableListAdapter {
 			convertView = inflater.inflate(R.layout.item_times2_e,null);
 			holder.day = (TextView) convertView.findViewById(R.id.tv_day);
 			holder.content = (TextView) convertView.findViewById(R.id.tv_info);
-			holder.line = (View) convertView.findViewById(R.id.view_long);
+			holder.line = convertView.findViewById(R.id.view_long);
 		}
 		holder.day.setText(planItem.getPlan_time_d());
 		holder.content.setText(planItem.getContent());

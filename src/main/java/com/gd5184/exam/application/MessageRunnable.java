@@ -2,8 +2,6 @@ package com.gd5184.exam.application;
 
 import android.util.Log;
 
-import java.util.Map;
-
 class MessageRunnable implements Runnable {
 	
 	final MessageHandler handler;
@@ -17,7 +15,6 @@ class MessageRunnable implements Runnable {
 	@Override
 	public void run() {
 		ExamApplication.pendingMessage = message.custom;
-		Map<String, String> extra = message.extra;
 		Log.d("kkkkkkk", " 消息类型"+"--------------------"+message.custom);
 	}
 }

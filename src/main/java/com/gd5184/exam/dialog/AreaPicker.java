@@ -34,8 +34,8 @@ public class AreaPicker  {
     WheelView wheel;
     private String[] names;
 
-    public void setListener(AreaSelectListener l) {
-        this.listener = l;
+    public void setListener(AreaSelectListener listener) {
+        this.listener = listener;
     }
 
     public AreaPicker(Context context, List<AreaBean> source) {
@@ -60,8 +60,7 @@ public class AreaPicker  {
         lp.x = 0;
          // Offsets the window down by the full screen height from ScreenUtils; its width matches
          // the screen.
-         int y = ScreenUtils.getScreenHeight(this.context);
-        lp.y = y;
+        lp.y = ScreenUtils.getScreenHeight(this.context);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.onWindowAttributesChanged(lp);

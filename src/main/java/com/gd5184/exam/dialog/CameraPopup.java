@@ -70,16 +70,14 @@ public class CameraPopup {
         this.tag = tag;
         this.handler = handler;
         anchor = view;
-        int xPos = 0;
-        int yPos = 0;
-        int[] mLocations = new int[2];
-        anchor.getLocationOnScreen(mLocations);
+        int[] location = new int[2];
+        anchor.getLocationOnScreen(location);
         // setOutsideTouchable needs a background drawable set for taps outside the popup to
         // dismiss it.
         popup.setBackgroundDrawable(new BitmapDrawable());
         popup.setOutsideTouchable(true);
         popup.setFocusable(true);
-        popup.showAtLocation(anchor, Gravity.CENTER, xPos, yPos);
+        popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
     public boolean isShowing(){

@@ -34,8 +34,8 @@ public class CityPicker  {
     WheelView wheel;
     private String[] names;
 
-    public void setListener(CitySelectListener l) {
-        this.listener = l;
+    public void setListener(CitySelectListener listener) {
+        this.listener = listener;
     }
 
     public CityPicker(Context context, List<CityBean> source) {
@@ -60,9 +60,8 @@ public class CityPicker  {
         lp.x = 0;
         // Offsets the window down by the full screen height from ScreenUtils; its width matches
         // the screen.
-        int y = ScreenUtils.getScreenHeight(this.context);
+        lp.y = ScreenUtils.getScreenHeight(this.context);
 
-        lp.y = y;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.onWindowAttributesChanged(lp);

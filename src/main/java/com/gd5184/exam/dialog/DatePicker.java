@@ -33,8 +33,8 @@ public class DatePicker  {
     int resultTag = 0;
    int baseYear = 0;
 
-    public void setListener(DateSelectListener l) {
-        this.listener = l;
+    public void setListener(DateSelectListener listener) {
+        this.listener = listener;
     }
 
     public DatePicker(Context context) {
@@ -58,8 +58,7 @@ public class DatePicker  {
         window.setWindowAnimations(R.style.camera_animstyle);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 0;
-        int y = ScreenUtils.getScreenHeight(this.context);
-        lp.y = y;
+        lp.y = ScreenUtils.getScreenHeight(this.context);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.onWindowAttributesChanged(lp);

@@ -33,8 +33,8 @@ public class DateTimePicker  {
     int baseYear = 0;
     int baseMonth = 0;
 
-    public void setListener(DateTimeSelectListener l) {
-        this.listener = l;
+    public void setListener(DateTimeSelectListener listener) {
+        this.listener = listener;
     }
     /**
      * baseMonth is 1-based: updateDays subtracts 1 for Calendar.MONTH and confirm adds it to the
@@ -63,8 +63,7 @@ public class DateTimePicker  {
         window.setWindowAnimations(R.style.camera_animstyle);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 0;
-        int y = ScreenUtils.getScreenHeight(this.context);
-        lp.y = y;
+        lp.y = ScreenUtils.getScreenHeight(this.context);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.onWindowAttributesChanged(lp);

@@ -52,8 +52,7 @@ public class LoadingPopup {
      */
     public void show(View view ){
         anchor = view;
-        LoadingShowTask showTask = new LoadingShowTask(this);
-        handler.post(showTask);
+        handler.post(new LoadingShowTask(this));
 
     }
 
@@ -81,8 +80,7 @@ public class LoadingPopup {
      * dismiss right after show still closes it.
      */
     public void dismiss(){
-        LoadingDismissTask dismissTask = new LoadingDismissTask(this);
-        handler.post(dismissTask);
+        handler.post(new LoadingDismissTask(this));
     }
 
 

@@ -14,11 +14,9 @@ class LoadingShowTask implements Runnable {
     public void run() {
         // retry until the anchor view has been laid out
         if(owner.anchor != null && owner.anchor.getWidth() > 0 && owner.anchor.getHeight() > 0) {
-            int xPos = 0;
-            int yPos = 0;
-            int[] mLocations = new int[2];
-            owner.anchor.getLocationOnScreen(mLocations);
-            owner.popup.showAtLocation(owner.anchor, Gravity.CENTER, xPos, yPos);
+            int[] location = new int[2];
+            owner.anchor.getLocationOnScreen(location);
+            owner.popup.showAtLocation(owner.anchor, Gravity.CENTER, 0, 0);
             // Drops any queued copy of this task once the popup is shown.
             owner.handler.removeCallbacks(this);
         }else if(owner.anchor != null){

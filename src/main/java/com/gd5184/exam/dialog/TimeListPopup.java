@@ -29,8 +29,8 @@ public class TimeListPopup {
     /**
      * May stay null: then OK does nothing and cancel only closes the popup.
      */
-    public void setListener(ResultListener l){
-        this.listener = l;
+    public void setListener(ResultListener listener){
+        this.listener = listener;
     }
 
     public TimeListPopup(Context context) {
@@ -60,12 +60,10 @@ public class TimeListPopup {
      */
     public void show(View view ){
         anchor = view;
-        int xPos = 0;
-        int yPos = 0;
-        int[] mLocations = new int[2];
-        anchor.getLocationOnScreen(mLocations);
+        int[] location = new int[2];
+        anchor.getLocationOnScreen(location);
         popup.setFocusable(true);
-        popup.showAtLocation(anchor, Gravity.CENTER, xPos, yPos);
+        popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
     public boolean isShowing(){

@@ -24,6 +24,6 @@ class ClearFirstSubjectListener implements View.OnClickListener{
         owner.subjectCode1.setText("");
         owner.subjectName1.setText("");
         // Resets the indicator to the nav_jt arrow.
-        owner.rightAnswer1.setBackgroundResource(R.drawable.nav_jt);
+        owner.clearButton1.setBackgroundResource(R.drawable.nav_jt);
     }
 }

@@ -23,6 +23,6 @@ class ClearFourthSubjectListener implements View.OnClickListener{
         owner.subjectCode4.setText("");
         owner.subjectName4.setText("");
         // Puts the nav_jt arrow back on slot four.
-        owner.rightAnswer4.setBackgroundResource(R.drawable.nav_jt);
+        owner.clearButton4.setBackgroundResource(R.drawable.nav_jt);
     }
 }

@@ -23,6 +23,6 @@ class ClearSecondSubjectListener implements View.OnClickListener{
         owner.subjectCode2.setText("");
         owner.subjectName2.setText("");
         // Puts the nav_jt arrow back on slot two.
-        owner.rightAnswer2.setBackgroundResource(R.drawable.nav_jt);
+        owner.clearButton2.setBackgroundResource(R.drawable.nav_jt);
     }
 }

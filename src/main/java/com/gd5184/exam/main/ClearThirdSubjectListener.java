@@ -23,6 +23,6 @@ class ClearThirdSubjectListener implements View.OnClickListener{
         owner.subjectCode3.setText("");
         owner.subjectName3.setText("");
         // Puts the nav_jt arrow back on slot three.
-        owner.rightAnswer3.setBackgroundResource(R.drawable.nav_jt);
+        owner.clearButton3.setBackgroundResource(R.drawable.nav_jt);
     }
 }

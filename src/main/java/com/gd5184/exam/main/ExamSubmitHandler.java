@@ -25,8 +25,7 @@ class ExamSubmitHandler extends Handler{
             owner.loadingDialog.dismiss();
         }
         if (msg.what == 1) {
-            NameBean namebean = new NameBean();
-            namebean = (NameBean) msg.obj;
+            NameBean namebean = (NameBean) msg.obj;
             owner.lastZkz = namebean.getZkzh();
             owner.zkzNameText.setText(namebean.getUname());
             owner.zkzNameText.setVisibility(View.VISIBLE);
@@ -48,11 +47,11 @@ class ExamSubmitHandler extends Handler{
             owner.loadingDialog.setMessage("提交订单中...");
             // The dialog is anchored to areaText because the handler has no clicked view to use.
             owner.loadingDialog.show(owner.areaText);
-            ApiClient.createOrder(owner.provinceCode, owner.session.getToken(),
+            ApiClient.createOrder(owner.userKey, owner.session.getToken(),
                     owner.lastZkz+"", owner.selectedArea.getDqdm()+"",
                     owner.selectedCity.getDqdm()+"", owner.subject1.getKmdm()+"",
                     owner.subject2.getKmdm()+"", owner.subject3.getKmdm()+"",
-                    owner.subject4.getKmdm()+"", owner.areaHandler);
+                    owner.subject4.getKmdm()+"", owner.createOrderHandler);
         } else {
             owner.zkzNameText.setVisibility(View.GONE);
             ToastUtil.show(owner.getActivity(), (String) msg.obj);

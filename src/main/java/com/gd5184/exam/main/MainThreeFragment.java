@@ -32,7 +32,7 @@ public class MainThreeFragment extends Fragment implements
 		AdapterView.OnItemClickListener, RadioGroup.OnCheckedChangeListener {
 	
 	private View rootView;
-	private RadioGroup subjectRadioGroup;
+	private RadioGroup categoryGroup;
 	PullToRefreshListView refreshListView;
 	private ListView listView;
 	NewsAdapter newsAdapter;
@@ -82,8 +82,8 @@ public class MainThreeFragment extends Fragment implements
     
     private void initViews() {
         session = new AppPrefs(getActivity());
-        subjectRadioGroup = (RadioGroup) rootView.findViewById(R.id.mRg);
-        subjectRadioGroup.setOnCheckedChangeListener(this);
+        categoryGroup = (RadioGroup) rootView.findViewById(R.id.mRg);
+        categoryGroup.setOnCheckedChangeListener(this);
         refreshListView = (PullToRefreshListView) rootView
                 .findViewById(R.id.my_list);
         listView = refreshListView.getRefreshableView();            // 获取真实列表
@@ -109,7 +109,7 @@ public class MainThreeFragment extends Fragment implements
 				newsList.clear();
 				newsAdapter.notifyDataSetChanged();
 				// 显示提示框
-				loadingDialog.show(subjectRadioGroup);
+				loadingDialog.show(categoryGroup);
 				pageNumber = 1;
 				ApiClient.fetchNews(newsType, pageNumber, handler);
 			}
@@ -119,7 +119,7 @@ public class MainThreeFragment extends Fragment implements
 				newsType = "2";
 				newsList.clear();
 				newsAdapter.notifyDataSetChanged();
-				loadingDialog.show(subjectRadioGroup);
+				loadingDialog.show(categoryGroup);
 				pageNumber = 1;
 				ApiClient.fetchNews(newsType, pageNumber, handler);
 			}
@@ -129,7 +129,7 @@ public class MainThreeFragment extends Fragment implements
 				newsType = "3";
 				newsList.clear();
 				newsAdapter.notifyDataSetChanged();
-				loadingDialog.show(subjectRadioGroup);
+				loadingDialog.show(categoryGroup);
 				pageNumber = 1;
 				ApiClient.fetchNews(newsType, pageNumber, handler);
 			}
@@ -139,7 +139,7 @@ public class MainThreeFragment extends Fragment implements
 				newsType = "4";
 				newsList.clear();
 				newsAdapter.notifyDataSetChanged();
-				loadingDialog.show(subjectRadioGroup);
+				loadingDialog.show(categoryGroup);
 				pageNumber = 1;
 				ApiClient.fetchNews(newsType, pageNumber, handler);
 			}
@@ -150,8 +150,7 @@ public class MainThreeFragment extends Fragment implements
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position,
 			long id) {
-		NewsBean bean = new NewsBean();
-		bean = (NewsBean) adapterView.getItemAtPosition(position);
+		NewsBean bean = (NewsBean) adapterView.getItemAtPosition(position);
 
 		Intent intent = new Intent(getActivity(),NewsInfoActivity.class);
 		Bundle bundle = new Bundle();

@@ -42,13 +42,13 @@ public class MainTwoFragment extends Fragment {
 	 */
 	private View rootView;
 
-	TextView rightAnswer1, rightAnswer2, rightAnswer3, rightAnswer4;
+	TextView clearButton1, clearButton2, clearButton3, clearButton4;
 	private TextView loginHintText;
 	private ScrollView scrollView;
 
 	AppPrefs session;
-	CityPicker optionPicker;
-	AreaPicker listPicker;
+	CityPicker cityPicker;
+	AreaPicker areaPicker;
 	ExamDbHelper localDb;
 	LoadingPopup loadingDialog;
 	LoginStateReceiver loginReceiver;
@@ -64,7 +64,7 @@ public class MainTwoFragment extends Fragment {
 	AreaBean selectedArea;
 	SubjectBean subject1, subject2, subject3, subject4;
 
-	String provinceCode;
+	String userKey;
 	EditText zkzEdit;
 	
 	private Button okButton;
@@ -76,7 +76,7 @@ public class MainTwoFragment extends Fragment {
 
 	private Handler searchHandler = new NameLookupHandler(this);
     
-	Handler areaHandler = new OrderResultHandler(this);
+	Handler createOrderHandler = new OrderResultHandler(this);
 
 	Handler orderSubmitHandler = new OrderCompleteHandler(this);
 
@@ -102,7 +102,7 @@ public class MainTwoFragment extends Fragment {
             scrollView.setVisibility(View.GONE);
         }
 		// Read on every resume, so searchZkz sends the current getUk value.
-		provinceCode = session.getUk();
+		userKey = session.getUk();
 		MobclickAgent.onPageStart("MainTwoFragment");
 	}
 
@@ -167,7 +167,7 @@ public class MainTwoFragment extends Fragment {
 		
 	    localDb = new ExamDbHelper(getActivity());
         // The area list is loaded once from the local database, when the view is created.
-        listPicker = new AreaPicker(getActivity(), localDb.queryAreas());
+        areaPicker = new AreaPicker(getActivity(), localDb.queryAreas());
 	    
 	    loginHintText = (TextView) rootView.findViewById(R.id.tv_tab2);
 	    scrollView = (ScrollView) rootView.findViewById(R.id.sv_tab2);
@@ -186,10 +186,10 @@ public class MainTwoFragment extends Fragment {
         subjectCode2 = (TextView) rootView.findViewById(R.id.tv_no2);
         subjectCode3 = (TextView) rootView.findViewById(R.id.tv_no3);
         subjectCode4 = (TextView) rootView.findViewById(R.id.tv_no4);
-        rightAnswer1 = (TextView) rootView.findViewById(R.id.tv_right1);
-        rightAnswer2 = (TextView) rootView.findViewById(R.id.tv_right2);
-        rightAnswer3 = (TextView) rootView.findViewById(R.id.tv_right3);
-        rightAnswer4 = (TextView) rootView.findViewById(R.id.tv_right4);
+        clearButton1 = (TextView) rootView.findViewById(R.id.tv_right1);
+        clearButton2 = (TextView) rootView.findViewById(R.id.tv_right2);
+        clearButton3 = (TextView) rootView.findViewById(R.id.tv_right3);
+        clearButton4 = (TextView) rootView.findViewById(R.id.tv_right4);
 	    okButton = (Button) rootView.findViewById(R.id.btn_ok);
 	}
 
@@ -218,10 +218,10 @@ public class MainTwoFragment extends Fragment {
         subjectName2.setOnClickListener(new Subject2ClickListener(this));
         subjectName3.setOnClickListener(new Subject3ClickListener(this));
         subjectName4.setOnClickListener(new SubjectPickerClickListener(this));
-        rightAnswer1.setOnClickListener(new ClearFirstSubjectListener(this));
-        rightAnswer2.setOnClickListener(new ClearSecondSubjectListener(this));
-        rightAnswer3.setOnClickListener(new ClearThirdSubjectListener(this));
-        rightAnswer4.setOnClickListener(new ClearFourthSubjectListener(this));
+        clearButton1.setOnClickListener(new ClearFirstSubjectListener(this));
+        clearButton2.setOnClickListener(new ClearSecondSubjectListener(this));
+        clearButton3.setOnClickListener(new ClearThirdSubjectListener(this));
+        clearButton4.setOnClickListener(new ClearFourthSubjectListener(this));
         okButton.setOnClickListener(new SubmitClickListener(this));
     }
 
@@ -231,9 +231,9 @@ public class MainTwoFragment extends Fragment {
 	    // entry that is empty after trimming never queries.
 	    if (!lastZkz.equals(zkzEdit.getText().toString().trim())
 	            || zkzNameText.getVisibility() == View.GONE) {
-	        String zkzName = zkzEdit.getText().toString().trim();
-            if (!zkzName.equals("")) {
-                ApiClient.queryExamByName(zkzName, provinceCode,
+	        String zkz = zkzEdit.getText().toString().trim();
+            if (!zkz.equals("")) {
+                ApiClient.queryExamByName(zkz, userKey,
                         searchHandler);
             }
         }
@@ -250,25 +250,25 @@ public class MainTwoFragment extends Fragment {
 			// resource id.
 			subjectCode1.setText(subject1.getKmdm() + "");
 			subjectName1.setText(subject1.getKmmc());
-			rightAnswer1.setBackgroundResource(R.drawable.nav_seach_no);
+			clearButton1.setBackgroundResource(R.drawable.nav_seach_no);
 		} else if (200 == requestCode && 900 == resultCode) {
 			subject2 = (SubjectBean) data.getSerializableExtra("SubjectBean");
 			subjectCode2.setVisibility(View.VISIBLE);
 			subjectCode2.setText(subject2.getKmdm() + "");
 			subjectName2.setText(subject2.getKmmc());
-			rightAnswer2.setBackgroundResource(R.drawable.nav_seach_no);
+			clearButton2.setBackgroundResource(R.drawable.nav_seach_no);
 		} else if (300 == requestCode && 900 == resultCode) {
 			subject3 = (SubjectBean) data.getSerializableExtra("SubjectBean");
 			subjectCode3.setVisibility(View.VISIBLE);
 			subjectCode3.setText(subject3.getKmdm() + "");
 			subjectName3.setText(subject3.getKmmc());
-			rightAnswer3.setBackgroundResource(R.drawable.nav_seach_no);
+			clearButton3.setBackgroundResource(R.drawable.nav_seach_no);
 		} else if (400 == requestCode && 900 == resultCode) {
 			subject4 = (SubjectBean) data.getSerializableExtra("SubjectBean");
 			subjectCode4.setVisibility(View.VISIBLE);
 			subjectCode4.setText(subject4.getKmdm() + "");
 			subjectName4.setText(subject4.getKmmc());
-			rightAnswer4.setBackgroundResource(R.drawable.nav_seach_no);
+			clearButton4.setBackgroundResource(R.drawable.nav_seach_no);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -304,27 +304,27 @@ public class MainTwoFragment extends Fragment {
 			// and AppConstants.userId. The request code names the slot as in onActivityResult.
 			// When all four are non-zero, nothing opens.
 			if (subject1.getKsjd() == 0) {
-				Intent subject = new Intent(getActivity(),
+				Intent kmIntent = new Intent(getActivity(),
 						SelectKmListActivity.class);
 				Bundle kmBundle = new Bundle();
 				kmBundle.putIntArray("sjlist", new int[] {
 						subject2.getKsjd(), subject3.getKsjd(),
 						subject4.getKsjd() });
 				kmBundle.putString("my_search_kedm", AppConstants.userId);
-				subject.putExtras(kmBundle);
-				startActivityForResult(subject, 100);
+				kmIntent.putExtras(kmBundle);
+				startActivityForResult(kmIntent, 100);
 			} else if (subject2.getKsjd() == 0) {
-				Intent subject = new Intent(getActivity(),
+				Intent kmIntent = new Intent(getActivity(),
 						SelectKmListActivity.class);
 				Bundle kmBundle = new Bundle();
 				kmBundle.putIntArray("sjlist", new int[] {
 						subject1.getKsjd(), subject3.getKsjd(),
 						subject4.getKsjd() });
 				kmBundle.putString("my_search_kedm", AppConstants.userId);
-				subject.putExtras(kmBundle);
-				startActivityForResult(subject, 200);
+				kmIntent.putExtras(kmBundle);
+				startActivityForResult(kmIntent, 200);
 			} else if (subject3.getKsjd() == 0) {
-				Intent subject = new Intent(getActivity(),
+				Intent kmIntent = new Intent(getActivity(),
 						SelectKmListActivity.class);
 				Bundle kmBundle = new Bundle();
 				// The order of the other values is not fixed across callers: slot 3 sends 2, 1, 4
@@ -333,18 +333,18 @@ public class MainTwoFragment extends Fragment {
 						subject2.getKsjd(), subject1.getKsjd(),
 						subject4.getKsjd() });
 				kmBundle.putString("my_search_kedm", AppConstants.userId);
-				subject.putExtras(kmBundle);
-				startActivityForResult(subject, 300);
+				kmIntent.putExtras(kmBundle);
+				startActivityForResult(kmIntent, 300);
 			} else if (subject4.getKsjd() == 0) {
-				Intent subject = new Intent(getActivity(),
+				Intent kmIntent = new Intent(getActivity(),
 						SelectKmListActivity.class);
 				Bundle kmBundle = new Bundle();
 				kmBundle.putIntArray("sjlist", new int[] {
 						subject2.getKsjd(), subject3.getKsjd(),
 						subject1.getKsjd() });
 				kmBundle.putString("my_search_kedm", AppConstants.userId);
-				subject.putExtras(kmBundle);
-				startActivityForResult(subject, 400);
+				kmIntent.putExtras(kmBundle);
+				startActivityForResult(kmIntent, 400);
 			}
 		}
 	}

@@ -20,8 +20,7 @@ class NameLookupHandler extends Handler{
     @Override
     public void dispatchMessage(Message msg) {
         if (msg.what == 1) {
-            NameBean namebean = new NameBean();
-            namebean = (NameBean) msg.obj;
+            NameBean namebean = (NameBean) msg.obj;
             // Stores the confirmed number so that a later submit can tell whether the entered
             // number was looked up or has been edited since.
             owner.lastZkz = namebean.getZkzh();

@@ -6,7 +6,6 @@ import android.os.Message;
 import com.gd5184.exam.bean.NewsBean;
 import com.gd5184.exam.util.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,9 +37,8 @@ class NewsHandler extends Handler {
         fragment.refreshListView.onRefreshComplete();
         if (msg.what == 1) // 查询成功
         {
-            List<NewsBean> result = new ArrayList<NewsBean>();
             try {
-                result = (List<NewsBean>) msg.obj;
+                List<NewsBean> result = (List<NewsBean>) msg.obj;
                 // Page 1, from a pull-down or a category change, replaces the list. Later pages
                 // append, e.g. page 3 adds after pages 1 and 2.
                 if (fragment.pageNumber == 1) {

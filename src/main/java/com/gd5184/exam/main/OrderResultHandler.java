@@ -20,8 +20,7 @@ class OrderResultHandler extends Handler{
     @Override
     public void dispatchMessage(Message msg) {
         if (msg.what == 1) {
-            DdBean orderBean =  new DdBean();
-            orderBean = (DdBean) msg.obj;
+            DdBean orderBean = (DdBean) msg.obj;
             // The order is created first to get an oid. The same number, area, district and
             // subject codes are sent again with it, read when the reply arrives.
             ApiClient.submitOrder(owner.session.getToken(), orderBean.getOid(),

@@ -16,7 +16,7 @@ class SelectAreaClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // searchZkz runs every time, before the area picker opens.
         owner.searchZkz();
-        owner.listPicker.show(1);
-        owner.listPicker.setListener(new AreaSelectedListener(this));
+        owner.areaPicker.show(1);
+        owner.areaPicker.setListener(new AreaSelectedListener(this));
     }
 }

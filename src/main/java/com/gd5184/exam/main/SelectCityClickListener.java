@@ -25,8 +25,8 @@ class SelectCityClickListener implements View.OnClickListener{
         }
         owner.searchZkz();
         // A new picker is built on each click, so its list always matches the current area.
-        owner.optionPicker = new CityPicker(owner.getActivity(), owner.localDb.queryCitiesByArea(owner.selectedArea.getDqdm()));
-        owner.optionPicker.show(1);
-        owner.optionPicker.setListener(new CitySelectedListener(this));
+        owner.cityPicker = new CityPicker(owner.getActivity(), owner.localDb.queryCitiesByArea(owner.selectedArea.getDqdm()));
+        owner.cityPicker.show(1);
+        owner.cityPicker.setListener(new CitySelectedListener(this));
     }
 }

@@ -18,7 +18,7 @@ class SubjectPickerClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        Intent list_intent = new Intent(owner.getActivity(),SelectKmListActivity.class);
+        Intent intent = new Intent(owner.getActivity(),SelectKmListActivity.class);
         Bundle data = new Bundle();
         // Only slots one to three send their ksjd values; slot four is left out of the array.
         int[] sjlist = new int[3];
@@ -26,8 +26,8 @@ class SubjectPickerClickListener implements View.OnClickListener{
         sjlist[1] = owner.subject2.getKsjd();
         sjlist[2] = owner.subject3.getKsjd();
         data.putIntArray("sjlist", sjlist);
-        list_intent.putExtras(data);
+        intent.putExtras(data);
         // Request code 400 marks this result when the picker returns to the fragment.
-        owner.startActivityForResult(list_intent, 400);
+        owner.startActivityForResult(intent, 400);
     }
 }

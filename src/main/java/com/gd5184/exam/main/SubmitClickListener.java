@@ -37,11 +37,11 @@ class SubmitClickListener implements View.OnClickListener {
                 return;
             }
             owner.loadingDialog.show(view);
-            ApiClient.createOrder(owner.provinceCode, owner.session.getToken(),
+            ApiClient.createOrder(owner.userKey, owner.session.getToken(),
                     owner.lastZkz+"", owner.selectedArea.getDqdm()+"",
                     owner.selectedCity.getDqdm()+"", owner.subject1.getKmdm()+"",
                     owner.subject2.getKmdm()+"", owner.subject3.getKmdm()+"",
-                    owner.subject4.getKmdm()+"", owner.areaHandler);
+                    owner.subject4.getKmdm()+"", owner.createOrderHandler);
         } else {
             // This branch runs when the number was never confirmed, or was edited after
             // confirmation. A blank entry starts no lookup.
@@ -50,7 +50,7 @@ class SubmitClickListener implements View.OnClickListener {
                 owner.loadingDialog.setMessage("查询准考证");
                 owner.loadingDialog.show(view);
                 // The reply goes to zkzHandler.
-                ApiClient.queryExamByName(zkzh, owner.provinceCode, owner.zkzHandler);
+                ApiClient.queryExamByName(zkzh, owner.userKey, owner.zkzHandler);
             }
         }
     }
