@@ -1,5 +1,5 @@
 // Stands in for the SlidingMenu library: the menu layout lies behind the activity's content,
-// b() slides the content aside to show it or back, d() shows the content again.
+// toggle() slides the content aside to show it or back, showContent() shows the content again.
 package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
@@ -14,6 +14,8 @@ public class SlidingMenu extends FrameLayout {
 
 	public static final int LEFT = 0;
 	public static final int SLIDING_CONTENT = 1;
+	public static final int TOUCHMODE_MARGIN = 0;
+	public static final int TOUCHMODE_FULLSCREEN = 1;
 
 	public interface CanvasTransformer {
 		void transformCanvas(Canvas canvas, float percentOpen);
@@ -47,7 +49,7 @@ public class SlidingMenu extends FrameLayout {
 	public void setMode(int mode) {
 	}
 
-	// the menu opens through b(), not by a swipe
+	// the menu opens through toggle(), not by a swipe
 	public void setTouchModeAbove(int mode) {
 	}
 
@@ -81,9 +83,9 @@ public class SlidingMenu extends FrameLayout {
 		this.fadeDegree = fadeDegree;
 	}
 
-	public void b() {
+	public void toggle() {
 		if (open) {
-			d();
+			showContent();
 			return;
 		}
 		open = true;
@@ -91,7 +93,7 @@ public class SlidingMenu extends FrameLayout {
 		slide(Math.max(0, getWidth() - behindOffset));
 	}
 
-	public void d() {
+	public void showContent() {
 		open = false;
 		slide(0);
 	}

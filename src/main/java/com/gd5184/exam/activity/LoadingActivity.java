@@ -36,7 +36,7 @@ public class LoadingActivity extends BaseActivity {
 		initViews();
 		initData();
 		ExamApplication.launchState = 1;
-		if (userPrefs.getPust() == 0) {
+		if (userPrefs.getPush() == 0) {
 			pushAgent = PushAgent.getInstance(context);
 			pushAgent.enable();
 		} else {
@@ -59,7 +59,7 @@ public class LoadingActivity extends BaseActivity {
 		pageHelper.show(rootLayout);
 		pageHelper.setMessage("初始化数据，请稍后...");
 
-		if (userPrefs.getIsAutoLogin().equals("1")) {
+		if (userPrefs.getLoginState().equals("1")) {
 			username = userPrefs.getEmail();
 			password = userPrefs.getPassword();
 			ApiClient.login(username, password, autoLoginHandler);

@@ -20,11 +20,11 @@ class LoadingUserHandler extends Handler {
             UserBean bean = (UserBean) msg.obj;
             this.activity.userPrefs.saveUser(this.activity.password, bean.getUk(), this.activity.username, bean.getUname(), bean.getMobphone(), bean.getZkzh(), bean.getPicture(), "1");
             new PushAliasTask(this.activity.context, this.activity.username).execute();
-            ApiClient.fetchInit(this.activity.userPrefs.getUserKey(), this.activity.deviceId, this.activity.deviceLoginHandler);
+            ApiClient.fetchInit(this.activity.userPrefs.getUserId(), this.activity.deviceId, this.activity.deviceLoginHandler);
             return;
         }
         this.activity.userPrefs.saveUser("", "", "", "", "", "", "", "0");
         ToastUtil.show(this.activity.context, (String) msg.obj);
-        ApiClient.fetchInit(this.activity.userPrefs.getUserKey(), this.activity.deviceId, this.activity.deviceLoginHandler);
+        ApiClient.fetchInit(this.activity.userPrefs.getUserId(), this.activity.deviceId, this.activity.deviceLoginHandler);
     }
 }

@@ -13,6 +13,6 @@ class MainAboutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(this.activity.context, AboutActivity.class);
         this.activity.startActivity(intent);
-        this.activity.postDelayedCheck(300);
+        this.activity.postDelayedCloseMenu(300);
     }
 }

@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity implements OnCheckedChangeListene
 		initMenuVisibility();
 
 		if (!ExamApplication.pendingMessage.equals("")) {
-			if (userPrefs.getIsAutoLogin().equals("0")) {
+			if (userPrefs.getLoginState().equals("0")) {
 				Intent intent = new Intent(context, LoginActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("class", MyMessageActivity.class);
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements OnCheckedChangeListene
 		String registrationId = UmengRegistrar.getRegistrationId(context);//注册
 		Log.d("kkkkkkk","-------------"+registrationId);
 		
-		postDelayedRefresh(1000);
+		postDelayedUpdateCheck(1000);
 	}
 
 	private void initViews() {
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements OnCheckedChangeListene
 	}
 
 	private void initMenuVisibility() {
-		if (userPrefs.getIsAutoLogin().equals("1")) {
+		if (userPrefs.getLoginState().equals("1")) {
 			menu7Layout.setVisibility(View.VISIBLE);
 		} else {
 			menu7Layout.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity implements OnCheckedChangeListene
 		slidingTransformer = new MainMenuScaleTransformer(this);
 		slidingMenu = new SlidingMenu(this);
 		slidingMenu.setMode(SlidingMenu.LEFT);
-		slidingMenu.setTouchModeAbove(1);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		slidingMenu.setMenu(R.layout.menu_left);
 		slidingMenu.setBehindCanvasTransformer(slidingTransformer);
@@ -207,14 +207,14 @@ public class MainActivity extends BaseActivity implements OnCheckedChangeListene
 	}
 
 	final void toggleSlidingMenu() {
-		slidingMenu.b();
+		slidingMenu.toggle();
 	}
 
-	public void postDelayedCheck(int delay) {
-		new Handler().postDelayed(new MainBannerAutoPlayRunnable(this), delay);
+	public void postDelayedCloseMenu(int delay) {
+		new Handler().postDelayed(new MainCloseMenuRunnable(this), delay);
 	}
 
-	public void postDelayedRefresh(int delay) {
+	public void postDelayedUpdateCheck(int delay) {
 		new Handler().postDelayed(new MainUpdateCheckRunnable(this), delay);
 	}
 	
@@ -225,15 +225,15 @@ public class MainActivity extends BaseActivity implements OnCheckedChangeListene
 		switch (checkedId) {
 		case R.id.main1:
 			viewPager.setCurrentItem(0);
-			slidingMenu.setTouchModeAbove(1);
+			slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 			break;
 		case R.id.main2:
 			viewPager.setCurrentItem(1);
-			slidingMenu.setTouchModeAbove(0);
+			slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 			break;
 		case R.id.main3:
 			viewPager.setCurrentItem(2);
-			slidingMenu.setTouchModeAbove(0);
+			slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 			break;
 		}
 	}
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity implements OnCheckedChangeListene
 	protected void onResume() {
 		super.onResume();
 
-		if (userPrefs.getIsAutoLogin().equals("1")) {
+		if (userPrefs.getLoginState().equals("1")) {
 			ImageLoader.displayUncached("http://" + userPrefs.getPicture(), userImageView);
 			usernameView.setText(userPrefs.getEmail());
 			menu7Layout.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements OnCheckedChangeListene
 
 		if (AppConstants.selectedIndex == 1) {
 			viewPager.setCurrentItem(1);
-			slidingMenu.setTouchModeAbove(0);
+			slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 			AppConstants.selectedIndex = 0;
 			Intent intent = new Intent();
 			intent.setAction(AppConstants.searchAction);

@@ -20,6 +20,6 @@ class MainAvatarClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent(this.activity.context, LoginActivity.class);
         this.activity.startActivity(intent);
-        this.activity.postDelayedCheck(300);
+        this.activity.postDelayedCloseMenu(300);
     }
 }

@@ -19,7 +19,7 @@ class MainAvatarPickHandler extends Handler {
             this.activity.pendingText = (String) msg.obj;
             this.activity.pageHelper.show(this.activity.userImageView);
             this.activity.pageHelper.setMessage("正在上传头像...");
-            ApiClient.saveAvatar(this.activity.userPrefs.getAccount(), this.activity.userPrefs.getUserKey(), this.activity.pendingText, this.activity.avatarUploadHandler);
+            ApiClient.saveAvatar(this.activity.userPrefs.getToken(), this.activity.userPrefs.getUserId(), this.activity.pendingText, this.activity.avatarUploadHandler);
         }
     }
 }

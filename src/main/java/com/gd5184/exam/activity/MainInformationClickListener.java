@@ -22,6 +22,6 @@ class MainInformationClickListener implements View.OnClickListener {
             Intent intent = new Intent(this.activity.context, InformationActivity.class);
             this.activity.startActivity(intent);
         }
-        this.activity.postDelayedCheck(300);
+        this.activity.postDelayedCloseMenu(300);
     }
 }

@@ -22,6 +22,6 @@ class MainMessageClickListener implements View.OnClickListener {
             Intent intent = new Intent(this.activity.context, MyMessageActivity.class);
             this.activity.startActivity(intent);
         }
-        this.activity.postDelayedCheck(300);
+        this.activity.postDelayedCloseMenu(300);
     }
 }

@@ -13,6 +13,6 @@ class MainSettingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(this.activity.context, SettingActivity.class);
         this.activity.startActivity(intent);
-        this.activity.postDelayedCheck(300);
+        this.activity.postDelayedCloseMenu(300);
     }
 }

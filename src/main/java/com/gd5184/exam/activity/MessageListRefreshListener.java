@@ -13,7 +13,7 @@ class MessageListRefreshListener implements PullToRefreshBase.OnRefreshListener2
     }
 
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        ApiClient.fetchMessages(this.activity.userPrefs.getUserKey(), this.activity.messageType, this.activity.dataHandler);
+        ApiClient.fetchMessages(this.activity.userPrefs.getUserId(), this.activity.messageType, this.activity.dataHandler);
     }
 
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {

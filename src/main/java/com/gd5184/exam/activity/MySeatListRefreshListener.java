@@ -17,7 +17,7 @@ class MySeatListRefreshListener implements PullToRefreshBase.OnRefreshListener<L
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The seat fetch needs both the account and the user id from stored preferences.
-		ApiClient.fetchSeat(activity.userSession.getAccount(), activity.userSession.getUserId(), activity.handler);
+		ApiClient.fetchSeat(activity.userSession.getToken(), activity.userSession.getUserId(), activity.handler);
 	}
 	
 }

@@ -26,10 +26,10 @@ public class SettingActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
 		context = this;
-		// initViews creates settings, which the getPust call below reads, so it must run first.
+		// initViews creates settings, which the getPush call below reads, so it must run first.
 		initViews();
 		initListeners();
-		pushState = settings.getPust();
+		pushState = settings.getPush();
 		// Only 0 shows nav_btn_in. Every other value shows nav_btn_off.
 		if(pushState==0){
 			pushButton.setImageResource(R.drawable.nav_btn_in);
@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity{
 	 * Runs SettingRegIdLogger after the given milliseconds. new Handler() binds to the calling
 	 * thread's Looper, so it must be called from a thread that has one, such as the UI thread.
 	 */
-	public void finishAfterDelay(int milliseconds) {
+	public void logRegistrationIdAfterDelay(int milliseconds) {
 		new Handler().postDelayed(new SettingRegIdLogger(this), milliseconds);
 	}
 }

@@ -22,7 +22,7 @@ class SettingPushToggleListener implements View.OnClickListener {
 			owner.settings.setPushState(owner.pushState);
 			PushAgent.getInstance(owner.context).enable();
 			// The delayed finish runs only when enabling.
-			owner.finishAfterDelay(3000);
+			owner.logRegistrationIdAfterDelay(3000);
 		// 关闭推送
 		} else {
 			owner.pushButton.setImageResource(R.drawable.nav_btn_off);

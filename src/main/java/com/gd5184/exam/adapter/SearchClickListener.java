@@ -36,9 +36,9 @@ class SearchClickListener implements View.OnClickListener {
         // A status of 1 allows the pick. Any other status only shows a toast, after the code has
         // already been copied.
         if(adapter.prefs.getStatus()==1){
-            // getIsAutoLogin must not return null. With "1", the code is stored in AppConstants
+            // getLoginState must not return null. With "1", the code is stored in AppConstants
             // and the screen closes; otherwise login opens.
-            if(adapter.prefs.getIsAutoLogin().equals("1")){
+            if(adapter.prefs.getLoginState().equals("1")){
                 AppConstants.selectedIndex=1;
                 AppConstants.userId=bean.getKmdm();
                 adapter.activity.finish();

@@ -22,7 +22,7 @@ class HistoricalClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // For "0", LoginActivity is started with the target class in the extras under key "class".
         // Any other value opens the list directly.
-        if (fragment.session.getIsAutoLogin().equals("0")) {
+        if (fragment.session.getLoginState().equals("0")) {
             Intent intent = new Intent(fragment.getActivity(),
                     LoginActivity.class);
             Bundle bundle = new Bundle();

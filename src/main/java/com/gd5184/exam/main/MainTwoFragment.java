@@ -88,7 +88,7 @@ public class MainTwoFragment extends Fragment {
         // Any status other than 1 shows the session tips and hides the form whatever the login
         // state is. With status 1, only auto-login "1" shows the form.
         if (session.getStatus() == 1) {
-            if (session.getIsAutoLogin().equals("1")) {
+            if (session.getLoginState().equals("1")) {
                 loginHintText.setVisibility(View.GONE);
                 scrollView.setVisibility(View.VISIBLE);
             } else {
@@ -282,7 +282,7 @@ public class MainTwoFragment extends Fragment {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			Log.d("kkkkkkk", "接收广播成功============GetBootCompletedReceiver");
-			if (session.getIsAutoLogin().equals("1")) {
+			if (session.getLoginState().equals("1")) {
 				loginHintText.setVisibility(View.GONE);
 				scrollView.setVisibility(View.VISIBLE);
 			} else {

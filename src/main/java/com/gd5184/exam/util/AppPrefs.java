@@ -36,14 +36,11 @@ public class AppPrefs
 
   public String getEmail() { return get("email", ""); }
   public String getUserId() { return getEmail(); }
-  public String getUserKey() { return getEmail(); }
 
   public String getUk() { return get("uk", ""); }
   public String getToken() { return getUk(); }
-  public String getAccount() { return getUk(); }
 
-  public String getIsAutoLogin() { return get("login", "0"); }
-  public String getLoginState() { return getIsAutoLogin(); }
+  public String getLoginState() { return get("login", "0"); }
 
   public String getPassword() { return get("password", ""); }
   public void savePassword(String password) { put("password", password); }
@@ -80,7 +77,7 @@ public class AppPrefs
   public void saveUpdates(String updates) { put("updates", updates == null ? "" : updates); }
 
   // 0 = push on, 1 = off
-  public int getPust() { return prefs.getInt("push", 0); }
+  public int getPush() { return prefs.getInt("push", 0); }
   public void setPushState(int state) { prefs.edit().putInt("push", state).commit(); }
 
   public String getMessage0() { return get("message0", ""); }

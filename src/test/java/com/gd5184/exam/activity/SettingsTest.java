@@ -51,13 +51,13 @@ public class SettingsTest extends AppTest {
 		assertEquals(R.drawable.nav_btn_in, shownImage(settings));
 		click(settings, R.id.btn_message_pust);
 		assertEquals(R.drawable.nav_btn_off, shownImage(settings));
-		assertEquals(1, new AppPrefs(context()).getPust());
+		assertEquals(1, new AppPrefs(context()).getPush());
 		assertNull(tapPush());
 		settings = start(SettingActivity.class);
 		assertEquals(R.drawable.nav_btn_off, shownImage(settings));
 		click(settings, R.id.btn_message_pust);
 		assertEquals(R.drawable.nav_btn_in, shownImage(settings));
-		assertEquals(0, new AppPrefs(context()).getPust());
+		assertEquals(0, new AppPrefs(context()).getPush());
 		assertEquals(MyMessageActivity.class.getName(), tapPush().getComponent().getClassName());
 	}
 
