@@ -19,7 +19,7 @@ import com.umeng.message.PushAgent;
 public class LoadingActivity extends BaseActivity {
 
 	Context context;
-	ExamDbHelper localStorage;
+	ExamDbHelper dbHelper;
 	LoadingPopup pageHelper;
 	AppPrefs userPrefs;
 	String deviceId, username, password;
@@ -50,7 +50,7 @@ public class LoadingActivity extends BaseActivity {
 	private void initViews() {
 		deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 		userPrefs = new AppPrefs(context);
-		localStorage = new ExamDbHelper(context);
+		dbHelper = new ExamDbHelper(context);
 		pageHelper = new LoadingPopup(context);
 		rootLayout = (LinearLayout) findViewById(R.id.ly);
 	}

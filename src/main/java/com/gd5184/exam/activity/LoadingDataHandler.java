@@ -17,15 +17,15 @@ class LoadingDataHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
             DataBean bean = (DataBean) msg.obj;
-            this.activity.localStorage.clearAll();
+            this.activity.dbHelper.clearAll();
             for (int i = 0; i < bean.getArea().size(); i++) {
-                this.activity.localStorage.insertArea(bean.getArea().get(i));
+                this.activity.dbHelper.insertArea(bean.getArea().get(i));
                 for (int j = 0; j < bean.getArea().get(i).getChildren().size(); j++) {
-                    this.activity.localStorage.insertCity(bean.getArea().get(i).getChildren().get(j), bean.getArea().get(i).getDqdm());
+                    this.activity.dbHelper.insertCity(bean.getArea().get(i).getChildren().get(j), bean.getArea().get(i).getDqdm());
                 }
             }
             for (int i = 0; i < bean.getSubject().size(); i++) {
-                this.activity.localStorage.insertSubject(bean.getSubject().get(i));
+                this.activity.dbHelper.insertSubject(bean.getSubject().get(i));
             }
             this.activity.userPrefs.setDataInitialized("1");
             this.activity.userPrefs.saveUpdates(this.activity.initBean.getUpdates());

@@ -88,12 +88,12 @@ public class ApiClient {
 		params.put("uid", uid);
 		params.put("devid", devid);
 		
-		HttpRequester.getInstance().postRaw(initUrl, params, handler, InitBean.class);
+		HttpRequester.getInstance().postObject(initUrl, params, handler, InitBean.class);
 	}
 	
 	public static void fetchData(Handler handler) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		HttpRequester.getInstance().postRaw(dataUrl, params, handler, DataBean.class);
+		HttpRequester.getInstance().postObject(dataUrl, params, handler, DataBean.class);
 	}
 	
 	public static void login(String uid, String passwd,  Handler handler) {
@@ -172,7 +172,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("uid", uid);
 		params.put("uk", uk);
-		HttpRequester.getInstance().getRaw(paymentOrderListUrl, params, handler, OrderInfoBean.class);
+		HttpRequester.getInstance().getList(paymentOrderListUrl, params, handler, OrderInfoBean.class);
 	}
 	
 	public static void fetchPaymentRecords(String uk,String oid, String uid, String ordertime, String addtime, String paystatus, 
@@ -249,7 +249,7 @@ public class ApiClient {
 		params.put("uk", uk);
 		params.put("uid", uid);
 		
-		HttpRequester.getInstance().getRaw(queryScoreUrl, params, handler, ScoreBean.class);
+		HttpRequester.getInstance().getList(queryScoreUrl, params, handler, ScoreBean.class);
 	}
 	
 	public static void fetchSeat(String uk, String uid, Handler handler) {
@@ -257,7 +257,7 @@ public class ApiClient {
 		params.put("uk", uk);
 		params.put("uid", uid);
 		
-		HttpRequester.getInstance().getRaw(querySeatUrl, params, handler, SeatBean.class);
+		HttpRequester.getInstance().getList(querySeatUrl, params, handler, SeatBean.class);
 	}
 	
 	public static void queryKmByKeyword(String uk, String uid, String key, Handler handler) {
@@ -266,7 +266,7 @@ public class ApiClient {
 		params.put("uid", uid);
 		params.put("key", key);
 		
-		HttpRequester.getInstance().getRaw(queryKmUrl, params, handler, QueryKmBean.class);
+		HttpRequester.getInstance().getList(queryKmUrl, params, handler, QueryKmBean.class);
 	}
 	
 	public static void queryKmByCode(String uk, String uid, String zydm, Handler handler) {
@@ -275,13 +275,13 @@ public class ApiClient {
 		params.put("uid", uid);
 		params.put("zydm", zydm);
 		
-		HttpRequester.getInstance().getRaw(queryKmByCodeUrl, params, handler, KmInfoListBean.class);
+		HttpRequester.getInstance().getList(queryKmByCodeUrl, params, handler, KmInfoListBean.class);
 	}
 	
 	public static void fetchActs(String t, Handler handler) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("t", t);
-		HttpRequester.getInstance().getRaw(actsUrl, params, handler, MovableBean.class);
+		HttpRequester.getInstance().getList(actsUrl, params, handler, MovableBean.class);
 	}
 	
 	public static void joinAct(String uid, String id, String rn, String phone, String remark, Handler handler) {
@@ -297,13 +297,13 @@ public class ApiClient {
 	
 	public static void fetchActModes(Handler handler) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		HttpRequester.getInstance().getRaw(actModesUrl, params, handler, MovableTypeBean.class);
+		HttpRequester.getInstance().getList(actModesUrl, params, handler, MovableTypeBean.class);
 	}
 	
 	public static void fetchTimesPlans(String uid, Handler handler) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("uid", uid);
-		HttpRequester.getInstance().getRaw(plansUrl, params, handler, TimesPlanBean.class);
+		HttpRequester.getInstance().getList(plansUrl, params, handler, TimesPlanBean.class);
 	}
 	
 	public static void addPlan(String uid, String dtime, String content, Handler handler) {
@@ -336,7 +336,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("uid", uid);
 		params.put("k", k);
-		HttpRequester.getInstance().getRaw(collectsUrl, params, handler, NewsBean.class);
+		HttpRequester.getInstance().getList(collectsUrl, params, handler, NewsBean.class);
 	}
 	
 	public static void search(String k, String mk, Handler handler) {
@@ -344,27 +344,27 @@ public class ApiClient {
 		params.put("k", k);
 		params.put("mk", mk);
 		
-		HttpRequester.getInstance().getRaw(searchUrl, params, handler, SearchBean.class);
+		HttpRequester.getInstance().getList(searchUrl, params, handler, SearchBean.class);
 	}
 	
 	public static void fetchNews(String cid, int page, Handler handler) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cid", cid);
 		params.put("p", page+"");
-		HttpRequester.getInstance().getRaw(newsUrl, params, handler, NewsBean.class);
+		HttpRequester.getInstance().getList(newsUrl, params, handler, NewsBean.class);
 	}
 	
 	public static void fetchMyMessages(String uid, Handler handler) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("uid", uid);
-		HttpRequester.getInstance().getRaw(myMessageUrl, params, handler, MyMessageBean.class);
+		HttpRequester.getInstance().getList(myMessageUrl, params, handler, MyMessageBean.class);
 	}
 	
 	public static void fetchMessages(String uid, String type, Handler handler) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("uid", uid);
 		params.put("type", type);
-		HttpRequester.getInstance().getRaw(messageUrl, params, handler, MyMessageItemBean.class);
+		HttpRequester.getInstance().getList(messageUrl, params, handler, MyMessageItemBean.class);
 	}
 	
 	public static void addAct(String uid, String title, String adr, String dtime, String content, String actmode, String commmode, String pic, Handler handler) {

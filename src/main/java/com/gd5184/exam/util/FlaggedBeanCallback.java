@@ -86,7 +86,7 @@ class FlaggedBeanCallback
         message.obj = envelope.getMsg();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       message.what = 404;
       message.obj = "网络异常！";

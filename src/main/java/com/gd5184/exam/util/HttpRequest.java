@@ -90,30 +90,30 @@ public class HttpRequest
     String result = "";
     if (this.params != null)
     {
-      Iterator localIterator = this.params.keySet().iterator();
+      Iterator iterator = this.params.keySet().iterator();
       while (true)
       {
-        if (!localIterator.hasNext())
+        if (!iterator.hasNext())
           break;
-        String key = localIterator.next().toString();
+        String key = iterator.next().toString();
         // Pairs are appended as "&k=v" without encoding. Callers pass encoded values and a url
         // that already holds "?". For example, "a?x=1" with {k:v} becomes "a?x=1&k=v".
         result = result + "&" + key + "=" + this.params.get(key);
       }
     }
-    BasicHttpParams localBasicHttpParams = new BasicHttpParams();
+    BasicHttpParams httpParams = new BasicHttpParams();
     // 30 s to connect and 30 s between reads.
-    HttpConnectionParams.setConnectionTimeout(localBasicHttpParams, CONNECT_TIMEOUT);
-    HttpConnectionParams.setSoTimeout(localBasicHttpParams, SOCKET_TIMEOUT);
-    HttpClient localHttpClient = new DefaultHttpClient(localBasicHttpParams);
-    HttpGet localHttpGet = new HttpGet(this.url + result);
+    HttpConnectionParams.setConnectionTimeout(httpParams, CONNECT_TIMEOUT);
+    HttpConnectionParams.setSoTimeout(httpParams, SOCKET_TIMEOUT);
+    HttpClient client = new DefaultHttpClient(httpParams);
+    HttpGet httpGet = new HttpGet(this.url + result);
     this.statusCode = 0;
     try
     {
-      HttpResponse localHttpResponse = localHttpClient.execute(localHttpGet);
-      if (localHttpResponse.getStatusLine().getStatusCode() == 200)
+      HttpResponse response = client.execute(httpGet);
+      if (response.getStatusLine().getStatusCode() == 200)
       {
-        result = EntityUtils.toString(localHttpResponse.getEntity(), this.charset);
+        result = EntityUtils.toString(response.getEntity(), this.charset);
         this.statusCode = 200;
       }
       else
@@ -121,21 +121,21 @@ public class HttpRequest
             // A non-200 reply returns "err" with its status code. Exceptions return "err" with
             // statusCode still 0.
             result = "err";
-            if (localHttpResponse != null)
-            this.statusCode = localHttpResponse.getStatusLine().getStatusCode();
+            if (response != null)
+            this.statusCode = response.getStatusLine().getStatusCode();
       }
     }
-    catch (ClientProtocolException localClientProtocolException)
+    catch (ClientProtocolException e)
     {
-      localClientProtocolException.printStackTrace();
+      e.printStackTrace();
       result = "err";
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
       result = "err";
     }
-    localHttpClient.getConnectionManager().shutdown();
+    client.getConnectionManager().shutdown();
     Log.d("get http" + this.url, "result==" + result);
     return result;
   }
@@ -146,52 +146,52 @@ public class HttpRequest
     String result;
     if (this.params != null)
     {
-      Iterator localIterator = this.params.keySet().iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = this.params.keySet().iterator();
+      while (iterator.hasNext())
       {
-        String key = localIterator.next().toString();
+        String key = iterator.next().toString();
   
         pairs.add(new BasicNameValuePair(key, this.params.get(key)));
         Log.d("post http", "post http params " + key + "==" + this.params.get(key));
       }
     }
-    BasicHttpParams localBasicHttpParams = new BasicHttpParams();
-    HttpConnectionParams.setConnectionTimeout(localBasicHttpParams, CONNECT_TIMEOUT);
-    HttpConnectionParams.setSoTimeout(localBasicHttpParams, SOCKET_TIMEOUT);
-    HttpClient localHttpClient = new DefaultHttpClient(localBasicHttpParams);
+    BasicHttpParams httpParams = new BasicHttpParams();
+    HttpConnectionParams.setConnectionTimeout(httpParams, CONNECT_TIMEOUT);
+    HttpConnectionParams.setSoTimeout(httpParams, SOCKET_TIMEOUT);
+    HttpClient client = new DefaultHttpClient(httpParams);
     Log.d("post http", "post http mUrl==" + this.url);
-    HttpPost localHttpPost = new HttpPost(this.url);
+    HttpPost httpPost = new HttpPost(this.url);
     statusCode = 0;
     try
     {
       // An unknown charset name throws UnsupportedEncodingException, which returns "err".
-      localHttpPost.setEntity(new UrlEncodedFormEntity(pairs, charset));
-      HttpResponse localHttpResponse = localHttpClient.execute(localHttpPost);
-      if (localHttpResponse.getStatusLine().getStatusCode() == 200)
+      httpPost.setEntity(new UrlEncodedFormEntity(pairs, charset));
+      HttpResponse response = client.execute(httpPost);
+      if (response.getStatusLine().getStatusCode() == 200)
       {
-        result = EntityUtils.toString(localHttpResponse.getEntity(), charset);
+        result = EntityUtils.toString(response.getEntity(), charset);
         this.statusCode = 200;
       }
       else
       {
           result = "err";
-          if (localHttpResponse != null)
-            statusCode = localHttpResponse.getStatusLine().getStatusCode();
+          if (response != null)
+            statusCode = response.getStatusLine().getStatusCode();
       }
     }
-    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    catch (UnsupportedEncodingException e)
     {
-      localUnsupportedEncodingException.printStackTrace();
+      e.printStackTrace();
       result = "err";
     }
-    catch (ClientProtocolException localClientProtocolException)
+    catch (ClientProtocolException e)
     {
-      localClientProtocolException.printStackTrace();
+      e.printStackTrace();
       result = "err";
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
       result = "err";
     }
     Log.d("post http==" + this.url, "result==" + result);
@@ -200,82 +200,82 @@ public class HttpRequest
 
   final String performPostFile()
   {
-    BasicHttpParams localBasicHttpParams = new BasicHttpParams();
-    HttpConnectionParams.setConnectionTimeout(localBasicHttpParams, CONNECT_TIMEOUT);
-    HttpConnectionParams.setSoTimeout(localBasicHttpParams, SOCKET_TIMEOUT);
-    HttpClient localHttpClient = new DefaultHttpClient(localBasicHttpParams);
+    BasicHttpParams httpParams = new BasicHttpParams();
+    HttpConnectionParams.setConnectionTimeout(httpParams, CONNECT_TIMEOUT);
+    HttpConnectionParams.setSoTimeout(httpParams, SOCKET_TIMEOUT);
+    HttpClient client = new DefaultHttpClient(httpParams);
     this.post = new HttpPost(this.url);
     this.statusCode = 0;
-    MultipartEntity localEntity = new MultipartEntity();
+    MultipartEntity entity = new MultipartEntity();
     String result = "";
     // filePaths must be non-null; it is read without a check.
-    Iterator localIterator = this.filePaths.keySet().iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.filePaths.keySet().iterator();
+    while (iterator.hasNext())
     {
-      String key = localIterator.next().toString();
+      String key = iterator.next().toString();
       // a path of "none" adds the text part "null" instead of a file
       if (this.filePaths.get(key).equals("none"))
       {
         Log.e("none", "none");
         try
         {
-          localEntity.addPart(key, new StringBody("null"));
+          entity.addPart(key, new StringBody("null"));
         }
-        catch (UnsupportedEncodingException localUnsupportedEncodingException2)
+        catch (UnsupportedEncodingException e)
         {
-          localUnsupportedEncodingException2.printStackTrace();
+          e.printStackTrace();
         }
         continue;
       }
       Log.e("not none", key);
-      File localFile = new File(this.filePaths.get(key));
+      File file = new File(this.filePaths.get(key));
       // A missing file aborts before any request, with statusCode still 0, so the callback gets
       // onFailure(0).
-      if (!localFile.exists())
+      if (!file.exists())
         return "err";
-      localEntity.addPart(key, new FileBody(localFile, this.fileTypes.get(key)));
+      entity.addPart(key, new FileBody(file, this.fileTypes.get(key)));
     }
 
     try
     {
       if (this.params != null)
       {
-        localIterator = this.params.keySet().iterator();
-        while (localIterator.hasNext())
+        iterator = this.params.keySet().iterator();
+        while (iterator.hasNext())
         {
-          String key = localIterator.next().toString();
+          String key = iterator.next().toString();
           // Text parts use the device default charset, not the charset field.
-          Charset localCharset = Charset.defaultCharset();
-          localEntity.addPart(key, new StringBody(this.params.get(key), this.fileTypes.get(key), localCharset));
+          Charset defaultCharset = Charset.defaultCharset();
+          entity.addPart(key, new StringBody(this.params.get(key), this.fileTypes.get(key), defaultCharset));
         }
       }
-      this.post.setEntity(localEntity);
-      HttpResponse localHttpResponse = localHttpClient.execute(this.post);
-	    if (localHttpResponse.getStatusLine().getStatusCode() == 200)
+      this.post.setEntity(entity);
+      HttpResponse response = client.execute(this.post);
+	    if (response.getStatusLine().getStatusCode() == 200)
 	    {
 	      this.statusCode = 200;
-	      return EntityUtils.toString(localHttpResponse.getEntity(), this.charset);
+	      return EntityUtils.toString(response.getEntity(), this.charset);
 	    }
       if (this.post != null)
           this.post.abort();
 
         result = "err";
-        if (localHttpResponse != null)
-          this.statusCode = localHttpResponse.getStatusLine().getStatusCode();
+        if (response != null)
+          this.statusCode = response.getStatusLine().getStatusCode();
       }
-    catch (UnsupportedEncodingException localUnsupportedEncodingException1)
+    catch (UnsupportedEncodingException e)
     {
-      localUnsupportedEncodingException1.printStackTrace();
+      e.printStackTrace();
       result = "err";
     }
-    catch (ClientProtocolException localClientProtocolException)
+    catch (ClientProtocolException e)
     {
-      localClientProtocolException.printStackTrace();
+      e.printStackTrace();
       result = "err";
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
       result = "err";
     }
     return result;
@@ -309,7 +309,7 @@ public class HttpRequest
   /**
    * onSuccess fires only for status 200. onFailure gets the HTTP status, or 0 when none arrived.
    */
-  public static abstract interface HttpCallback
+  public static interface HttpCallback
   {
     public abstract void onFailure(int statusCode);
 

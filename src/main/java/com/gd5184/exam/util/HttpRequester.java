@@ -20,12 +20,12 @@ public class HttpRequester
     return instance;
   }
 
-  public void getRaw(String url, Map<String, String> params, Handler handler, Class beanClass)
+  public void getList(String url, Map<String, String> params, Handler handler, Class beanClass)
   {
     send(url, encode(params), new ListCallback(this, handler, beanClass), HttpRequest.METHOD_GET);
   }
 
-  public void postRaw(String url, Map<String, String> params, Handler handler, Class beanClass)
+  public void postObject(String url, Map<String, String> params, Handler handler, Class beanClass)
   {
     send(url, params, new ObjectCallback(this, handler, beanClass), HttpRequest.METHOD_POST);
   }

@@ -39,11 +39,11 @@ class JsonPostTask
       // The body is JSON text even though it is declared as form data.
       conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
       conn.connect();
-      DataOutputStream localDataOutputStream = new DataOutputStream(conn.getOutputStream());
+      DataOutputStream out = new DataOutputStream(conn.getOutputStream());
       // getBytes uses the platform default charset; Android's default is UTF-8.
-      localDataOutputStream.write(this.body.toString().getBytes());
-      localDataOutputStream.flush();
-      localDataOutputStream.close();
+      out.write(this.body.toString().getBytes());
+      out.flush();
+      out.close();
       // The code is stored before the body is read. A 4xx/5xx makes getInputStream throw, yet
       // onFailure still gets that code.
       this.owner.statusCode = conn.getResponseCode();
@@ -51,9 +51,9 @@ class JsonPostTask
       Log.e("conn.getResponseCode()", "conn.getResponseCode()==" + this.owner.statusCode);
       Log.e("result", "result==" + result);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     if (conn != null)
       conn.disconnect();

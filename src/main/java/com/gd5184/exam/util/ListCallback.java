@@ -90,7 +90,7 @@ class ListCallback
         message.obj = envelope.getMsg();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       message.what = 404;
       message.obj = "网络异常！";

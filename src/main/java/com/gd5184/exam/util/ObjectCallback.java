@@ -44,7 +44,7 @@ class ObjectCallback
       message.what = 1;
       message.obj = obj;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       message.what = 404;
       message.obj = "网络异常！";

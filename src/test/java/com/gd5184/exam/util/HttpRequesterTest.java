@@ -40,7 +40,7 @@ public class HttpRequesterTest extends AppTest {
 
 	@Test
 	public void brokenRepliesAndDeadServersBecomeErrors() throws Exception {
-		HttpRequester.getInstance().getRaw(ApiClient.aboutUrl, null, handler, NewsBean.class);
+		HttpRequester.getInstance().getList(ApiClient.aboutUrl, null, handler, NewsBean.class);
 		Message html = await();
 		assertEquals(404, html.what);
 		assertEquals("网络异常！", html.obj);
