@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity implements OnCheckedChangeListene
 	/*** 底部导航菜单 */
 	RadioGroup bottomTabGroup;
 
-	String pendingText;
+	String avatarBase64;
 
 	/*** viewpager */
 	ViewPager viewPager;

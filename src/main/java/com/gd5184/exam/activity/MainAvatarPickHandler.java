@@ -16,10 +16,10 @@ class MainAvatarPickHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
             BitmapDecoder.decode((String) msg.obj);
-            this.activity.pendingText = (String) msg.obj;
+            this.activity.avatarBase64 = (String) msg.obj;
             this.activity.pageHelper.show(this.activity.userImageView);
             this.activity.pageHelper.setMessage("正在上传头像...");
-            ApiClient.saveAvatar(this.activity.userPrefs.getToken(), this.activity.userPrefs.getUserId(), this.activity.pendingText, this.activity.avatarUploadHandler);
+            ApiClient.saveAvatar(this.activity.userPrefs.getToken(), this.activity.userPrefs.getUserId(), this.activity.avatarBase64, this.activity.avatarUploadHandler);
         }
     }
 }

@@ -21,7 +21,7 @@ class MainAvatarUploadHandler extends Handler {
         }
         if (msg.what == 1) {
             ToastUtil.show(this.activity.context, "上传成功");
-            Bitmap bitmap = BitmapDecoder.decode(this.activity.pendingText);
+            Bitmap bitmap = BitmapDecoder.decode(this.activity.avatarBase64);
             this.activity.userImageView.setImageBitmap(bitmap);
             PictureBean bean = (PictureBean) msg.obj;
             this.activity.userPrefs.savePicture(bean.getPicture());

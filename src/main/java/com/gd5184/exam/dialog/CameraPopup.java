@@ -49,8 +49,8 @@ public class CameraPopup {
 
     private void bindListeners() {
         cancelButton.setOnClickListener(new PhotoCancelListener(this));
-        photoButton.setOnClickListener(new PhotoSaveAndCloseListener(this));
-        cameraButton.setOnClickListener(new PhotoSaveListener(this));
+        photoButton.setOnClickListener(new PhotoGalleryListener(this));
+        cameraButton.setOnClickListener(new PhotoCameraListener(this));
         helper.setCallback(new PhotoReadyListener(this));
     }
 

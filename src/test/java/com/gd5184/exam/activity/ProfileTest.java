@@ -64,7 +64,7 @@ public class ProfileTest extends AppTest {
 		String picture = new AppPrefs(context()).getPicture();
 		assertTrue(picture, picture.matches("127\\.0\\.0\\.1:\\d+/pic/.+"));
 		try (InputStream in = new URL("http://" + picture).openStream()) {
-			assertArrayEquals(Base64.getMimeDecoder().decode(main.pendingText), in.readAllBytes());
+			assertArrayEquals(Base64.getMimeDecoder().decode(main.avatarBase64), in.readAllBytes());
 		}
 		assertEquals(picture, login(email, "pw").getPicture());
 	}

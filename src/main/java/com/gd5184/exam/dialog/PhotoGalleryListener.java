@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The photo button: picks a picture from the gallery.
  */
-class PhotoSaveAndCloseListener implements View.OnClickListener {
+class PhotoGalleryListener implements View.OnClickListener {
 
     final CameraPopup owner;
 
-    PhotoSaveAndCloseListener(CameraPopup owner) {
+    PhotoGalleryListener(CameraPopup owner) {
         this.owner = owner;
     }
 

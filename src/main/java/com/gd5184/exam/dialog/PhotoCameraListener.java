@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The camera button: takes a new photo.
  */
-class PhotoSaveListener implements View.OnClickListener {
+class PhotoCameraListener implements View.OnClickListener {
 
     final CameraPopup owner;
 
-    PhotoSaveListener(CameraPopup owner) {
+    PhotoCameraListener(CameraPopup owner) {
         this.owner = owner;
     }
 
